@@ -21,7 +21,7 @@ suspend fun addClientInteraction(
                 clientId = client.id,
                 clientName = client.name,
                 interactionType = interactionType,
-                interactionTitle = title.trim(),
+                title = title.trim(),
                 details = details.trim(),
                 relatedCaseId = relatedCase?.id,
                 relatedCaseTitle = relatedCase?.title.orEmpty()

@@ -69,10 +69,10 @@ suspend fun AppViewModel.downloadAndInstallAppUpdate() {
         AppUpdateInfo(
             versionCode = versionCode,
             versionName = updateRemoteVersionName.orEmpty(),
-            downloadUrl = downloadUrl,
+            apkUrl = downloadUrl,
             releaseNotes = updateRemoteReleaseNotes,
             releaseTitle = updateRemoteReleaseTitle.orEmpty(),
-            manifestUrl = "https://app-updates.example/update/canonical/latest.json",
+            sourceUrl = "https://app-updates.example/update/canonical/latest.json",
             releasePageUrl = updateRemoteReleasePageUrl
         )
     ) { progress ->

@@ -24,7 +24,7 @@ suspend fun AppViewModel.saveCase(legalCase: LegalCase, onDone: () -> Unit) {
     
     if (isNew) {
         // Tasks are generated only for new cases, so re-saving never duplicates them.
-        CaseRulesEngine.getRules(legalCase.caseType, repository::normalizeArabic).automatedTasks.forEach { (title, daysOffset) ->
+        CaseRulesEngine.getRules(legalCase.caseType, repository::normalizeArabic).deadline.forEach { (title, daysOffset) ->
             // 86400000 ms per day
             val dueTime = daysOffset * 86400000L + System.currentTimeMillis()
             // An offset of 3 gives today plus three days. Locale.ENGLISH keeps the digits ASCII.
@@ -34,7 +34,7 @@ suspend fun AppViewModel.saveCase(legalCase: LegalCase, onDone: () -> Unit) {
                     caseId = caseId,
                     title = title,
                     dueDate = formattedDate,
-                    details = "مهمة تلقائية مولدة بناءً على نوع القضية",
+                    description = "مهمة تلقائية مولدة بناءً على نوع القضية",
                     status = "مفتوحة"
                 )
             )

@@ -21,8 +21,8 @@ private fun TemplateSeed.toEntity() = LegalTemplate(
     category = category,
     caseType = caseType,
     description = description,
-    fieldsJson = fields.joinToString(prefix = "[", postfix = "]") { field -> "\"$field\"" },
-    body = body.trimIndent().trim()
+    requiredFieldsJson = fields.joinToString(prefix = "[", postfix = "]") { field -> "\"$field\"" },
+    templateBody = body.trimIndent().trim()
 )
 
 fun defaultLegalTemplates(): List<LegalTemplate> = listOf(

@@ -4,22 +4,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun Repository.persistActivatedLicense(payload: LicenseActivationPayload): LicenseCache = withContext(Dispatchers.IO) {
-    // One timestamp is shared by verifiedAt, lastOnlineCheck and the stored last-check preference.
+    // One timestamp is shared by activationDate, lastCheckDate and the stored last-check preference.
     val now = System.currentTimeMillis()
     // The cache always uses id 1, so every activation writes the same row.
     val cache = LicenseCache(
         id = 1,
-        usernameHash = payload.username.trim(),
-        passwordHash = "server_auth",
-        deviceId = payload.deviceId,
-        verifiedAt = now,
-        lastOnlineCheck = now,
-        expiresAt = parseServerExpiryMillis(payload.expiresAt),
+        username = payload.username.trim(),
+        activationCode = "server_auth",
+        activatedDeviceId = payload.deviceId,
+        activationDate = now,
+        lastCheckDate = now,
+        expiryDate = parseServerExpiryMillis(payload.expiresAt),
         status = "\u0646\u0634\u0637",
         lawyerName = payload.lawyerName,
         officeName = payload.officeName,
-        contact = payload.phone,
-        licenseKey = payload.licenseKey,
+        phone = payload.phone,
+        barNumber = payload.licenseKey,
     )
     licenseDao.insertLicense(cache)
     // Preferences repeat the token and status alongside the cached row.

@@ -7,7 +7,7 @@ suspend fun saveClient(
 ) {
 // Whitespace-only name or phone aborts the save, so onDone never runs.
 if (client.name.trim().isBlank() || client.phone.trim().isBlank()) {
-     model.setGlobalErrorMsg("اسم الموكل ورقم الهاتف مطلوبان.")
+     model.globalErrorMsg = "اسم الموكل ورقم الهاتف مطلوبان."
      return
    }
 

@@ -15,13 +15,12 @@ suspend fun saveGeneratedDocument(
          caseId = caseId,
          templateId = templateId,
          documentTitle = title,
-         filledFields = filledFields,
-         docContent = docContent
+         filledFieldsJson = filledFields,
+         content = docContent
        )
         model.repository.generatedDocDao.insertGeneratedDocument(doc)
-        model.setGlobalSuccessMsg(
+        model.globalSuccessMsg =
            "تم حفظ نموذج المستند ضمن القضايا الملحقة لملف القضية بنجاح!"
-         )
         // Sent after the insert; a missing case gives an empty case title instead of skipping the
         // notification.
         AppNotificationManager.notifyDocumentStored(

@@ -6,12 +6,12 @@ suspend fun saveSession(
    onDone: () -> Unit,
 ) {
 if (session.caseId <= 0) {
-      model.setGlobalErrorMsg("يجب ربط الجلسة بقضية.")
+      model.globalErrorMsg = "يجب ربط الجلسة بقضية."
       return
     }
 // A blank result from ensureDateFormat means the date was rejected.
 if (model.ensureDateFormat(session.date).isBlank()) {
-      model.setGlobalErrorMsg("تاريخ الجلسة يجب أن يكون بصيغة YYYY-MM-DD.")
+      model.globalErrorMsg = "تاريخ الجلسة يجب أن يكون بصيغة YYYY-MM-DD."
       return
     }
 

@@ -10,9 +10,9 @@ internal suspend fun Repository.seedDemoWorkspaceData(counts: MutableMap<String,
         val now = System.currentTimeMillis()
         // Client names are copied by hand into every later row that refers to the client, so
         // renaming one here means editing each matching clientName below.
-        val clientOneId = clientDao.insertClient(Client(name = "أحمد منصور", nationalId = "01000010001", email = "ahmad.office@example.test", address = "مدينة نصر - القاهرة", notes = "يفضل التواصل مساءً لمتابعة المستندات والجلسات القادمة.", status = "نشط", createdAt = now - 100000L)).toInt()
-        val clientTwoId = clientDao.insertClient(Client(name = "منى فؤاد", nationalId = "01000010002", email = "mona.office@example.test", address = "الدقي - الجيزة", notes = "متابعة دورية للقضية والأتعاب.", status = "نشط", createdAt = now - 90000L)).toInt()
-        val clientThreeId = clientDao.insertClient(Client(name = "شركة النور للمقاولات", nationalId = "01000010003", email = "elnour.office@example.test", address = "المنطقة الصناعية - الإسكندرية", notes = "جهة الاتصال الإدارية لملفات العقود والمراسلات.", status = "نشط", createdAt = now - 80000L)).toInt()
+        val clientOneId = clientDao.insertClient(Client(name = "أحمد منصور", nationalId = "01000010001", email = "ahmad.office@example.test", address = "مدينة نصر - القاهرة", notes = "يفضل التواصل مساءً لمتابعة المستندات والجلسات القادمة.", status = "نشط", createdDate = now - 100000L)).toInt()
+        val clientTwoId = clientDao.insertClient(Client(name = "منى فؤاد", nationalId = "01000010002", email = "mona.office@example.test", address = "الدقي - الجيزة", notes = "متابعة دورية للقضية والأتعاب.", status = "نشط", createdDate = now - 90000L)).toInt()
+        val clientThreeId = clientDao.insertClient(Client(name = "شركة النور للمقاولات", nationalId = "01000010003", email = "elnour.office@example.test", address = "المنطقة الصناعية - الإسكندرية", notes = "جهة الاتصال الإدارية لملفات العقود والمراسلات.", status = "نشط", createdDate = now - 80000L)).toInt()
         // These counts are fixed literals, not taken from the inserts, and must be kept equal to
         // the number of rows added in each section.
         counts["clients"] = 3
@@ -20,20 +20,20 @@ internal suspend fun Repository.seedDemoWorkspaceData(counts: MutableMap<String,
         // Each id returned by a client or case insert is narrowed to Int and reused as a foreign
         // key in sessions, tasks, files and fees. Clients must therefore be inserted before cases,
         // and cases before everything that points at them.
-        val rentCaseId = caseDao.insertCase(LegalCase(title = "صحة توقيع عقد إيجار", code = "101", year = "2026", category = "عقود", clientId = clientOneId, clientName = "أحمد منصور", opponentName = "خالد سمير", court = "محكمة شمال القاهرة", circuit = "الدائرة المدنية الرابعة", filingDate = "2026-06-20", nextJudgementDate = "2026-07-15", status = "متداولة", responsibilityStatus = "متوسطة", description = "دعوى مدنية تتعلق بصحة توقيع عقد إيجار محل تجاري.", latestDecision = "مراجعة أصل العقد ومستندات أطراف الدعوى.", lastModified = now - 70000L)).toInt()
-        val childCaseId = caseDao.insertCase(LegalCase(title = "نفقة صغار", code = "102", year = "2026", category = "أسرة", clientId = clientTwoId, clientName = "منى فؤاد", opponentName = "سامح عادل", court = "محكمة الأسرة بالجيزة", circuit = "الدائرة الثانية", filingDate = "2026-06-10", nextJudgementDate = "2026-07-08", status = "قيد العمل", responsibilityStatus = "عالية", description = "ملف أسرة منظم للجلسات والأتعاب والمتابعة الدورية.", latestDecision = "متابعة المستندات المطلوبة قبل موعد الجلسة القادمة.", lastModified = now - 60000L)).toInt()
-        val accidentCaseId = caseDao.insertCase(LegalCase(title = "تعويض حادث سيارة", code = "103", year = "2026", category = "تعويضات", clientId = clientOneId, clientName = "أحمد منصور", opponentName = "شركة الأمان للتأمين", court = "محكمة جنوب القاهرة", circuit = "الدائرة الثامنة", filingDate = "2026-05-18", finalSessionDate = "2026-06-25", status = "متداولة", responsibilityStatus = "متوسطة", description = "قضية تعويض توضح تنظيم المستندات والمهام.", latestDecision = "متابعة الإجراء القادم مع موكل القضية.", lastModified = now - 50000L)).toInt()
-        val commercialCaseId = caseDao.insertCase(LegalCase(title = "مطالبة تجارية بمستحقات", code = "104", year = "2026", category = "تجاري", clientId = clientThreeId, clientName = "شركة النور للمقاولات", opponentName = "الصفا للتوريدات", court = "المحكمة الاقتصادية", circuit = "الدائرة الأولى", filingDate = "2026-06-01", nextJudgementDate = "2026-07-20", status = "جديدة", responsibilityStatus = "عالية", description = "مطالبة تجارية تبرز تنظيم العملاء والقضايا التجارية.", latestDecision = "مراجعة المستندات المؤيدة قبل الموعد المحدد.", lastModified = now - 40000L)).toInt()
-        val contractCaseId = caseDao.insertCase(LegalCase(title = "فسخ عقد مقاولة", code = "105", year = "2026", category = "مدني", clientId = clientThreeId, clientName = "شركة النور للمقاولات", opponentName = "مقاول الباطن", court = "محكمة الإسكندرية الابتدائية", circuit = "الدائرة المدنية الثالثة", filingDate = "2026-06-12", nextJudgementDate = "2026-07-28", status = "قيد العمل", responsibilityStatus = "متوسطة", description = "نموذج فسخ تعاقد يوضح المتابعة والمستندات والجلسات.", latestDecision = "مراجعة المراسلات والعقود قبل الإجراء القادم.", lastModified = now - 30000L)).toInt()
+        val rentCaseId = caseDao.insertCase(LegalCase(title = "صحة توقيع عقد إيجار", caseNumber = "101", caseYear = "2026", caseType = "عقود", clientId = clientOneId, clientName = "أحمد منصور", opponentName = "خالد سمير", courtName = "محكمة شمال القاهرة", courtCircle = "الدائرة المدنية الرابعة", startDate = "2026-06-20", nextSessionDate = "2026-07-15", status = "متداولة", priority = "متوسطة", summary = "دعوى مدنية تتعلق بصحة توقيع عقد إيجار محل تجاري.", notes = "مراجعة أصل العقد ومستندات أطراف الدعوى.", createdDate = now - 70000L)).toInt()
+        val childCaseId = caseDao.insertCase(LegalCase(title = "نفقة صغار", caseNumber = "102", caseYear = "2026", caseType = "أسرة", clientId = clientTwoId, clientName = "منى فؤاد", opponentName = "سامح عادل", courtName = "محكمة الأسرة بالجيزة", courtCircle = "الدائرة الثانية", startDate = "2026-06-10", nextSessionDate = "2026-07-08", status = "قيد العمل", priority = "عالية", summary = "ملف أسرة منظم للجلسات والأتعاب والمتابعة الدورية.", notes = "متابعة المستندات المطلوبة قبل موعد الجلسة القادمة.", createdDate = now - 60000L)).toInt()
+        val accidentCaseId = caseDao.insertCase(LegalCase(title = "تعويض حادث سيارة", caseNumber = "103", caseYear = "2026", caseType = "تعويضات", clientId = clientOneId, clientName = "أحمد منصور", opponentName = "شركة الأمان للتأمين", courtName = "محكمة جنوب القاهرة", courtCircle = "الدائرة الثامنة", startDate = "2026-05-18", lastSessionDate = "2026-06-25", status = "متداولة", priority = "متوسطة", summary = "قضية تعويض توضح تنظيم المستندات والمهام.", notes = "متابعة الإجراء القادم مع موكل القضية.", createdDate = now - 50000L)).toInt()
+        val commercialCaseId = caseDao.insertCase(LegalCase(title = "مطالبة تجارية بمستحقات", caseNumber = "104", caseYear = "2026", caseType = "تجاري", clientId = clientThreeId, clientName = "شركة النور للمقاولات", opponentName = "الصفا للتوريدات", courtName = "المحكمة الاقتصادية", courtCircle = "الدائرة الأولى", startDate = "2026-06-01", nextSessionDate = "2026-07-20", status = "جديدة", priority = "عالية", summary = "مطالبة تجارية تبرز تنظيم العملاء والقضايا التجارية.", notes = "مراجعة المستندات المؤيدة قبل الموعد المحدد.", createdDate = now - 40000L)).toInt()
+        val contractCaseId = caseDao.insertCase(LegalCase(title = "فسخ عقد مقاولة", caseNumber = "105", caseYear = "2026", caseType = "مدني", clientId = clientThreeId, clientName = "شركة النور للمقاولات", opponentName = "مقاول الباطن", courtName = "محكمة الإسكندرية الابتدائية", courtCircle = "الدائرة المدنية الثالثة", startDate = "2026-06-12", nextSessionDate = "2026-07-28", status = "قيد العمل", priority = "متوسطة", summary = "نموذج فسخ تعاقد يوضح المتابعة والمستندات والجلسات.", notes = "مراجعة المراسلات والعقود قبل الإجراء القادم.", createdDate = now - 30000L)).toInt()
         counts["cases"] = 5
 
-        // Each upcoming session date equals its case's nextJudgementDate. The accident session
-        // below instead matches that case's finalSessionDate and is the only one carrying a
+        // Each upcoming session date equals its case's nextSessionDate. The accident session
+        // below instead matches that case's lastSessionDate and is the only one carrying a
         // result.
-        sessionDao.insertSession(CaseSession(caseId = rentCaseId, caseTitle = "صحة توقيع عقد إيجار", clientId = clientOneId, clientName = "أحمد منصور", sessionType = "جلسة إثبات حضور الخصوم", sessionStatus = "جلسة مرافعة", court = "محكمة شمال القاهرة", circuit = "الدائرة المدنية الرابعة", sessionDate = "2026-07-15", sessionTime = "10:30", requiredPapers = "أصل العقد وصورة بطاقة الموكل", outcomeStatus = "قادمة"))
-        sessionDao.insertSession(CaseSession(caseId = childCaseId, caseTitle = "نفقة صغار", clientId = clientTwoId, clientName = "منى فؤاد", sessionType = "جلسة إعلان المدعى عليه", sessionStatus = "جلسة إجراءات", court = "محكمة الأسرة بالجيزة", circuit = "الدائرة الثانية", sessionDate = "2026-07-08", sessionTime = "09:45", requiredPapers = "صحيفة الدعوى وتحريات الدخل", outcomeStatus = "قادمة"))
-        sessionDao.insertSession(CaseSession(caseId = commercialCaseId, caseTitle = "مطالبة تجارية بمستحقات", clientId = clientThreeId, clientName = "شركة النور للمقاولات", sessionType = "جلسة نظر طلب أمر أداء", sessionStatus = "جلسة مرافعة", court = "المحكمة الاقتصادية", circuit = "الدائرة الأولى", sessionDate = "2026-07-20", sessionTime = "11:15", requiredPapers = "كشف الحساب وإنذار السداد", outcomeStatus = "قادمة"))
-        sessionDao.insertSession(CaseSession(caseId = accidentCaseId, caseTitle = "تعويض حادث سيارة", clientId = clientOneId, clientName = "أحمد منصور", sessionType = "جلسة سماع الشهود", sessionStatus = "جلسة تحقيق", court = "محكمة جنوب القاهرة", circuit = "الدائرة الثامنة", sessionDate = "2026-06-25", sessionTime = "12:00", resultOrDecision = "تم التأجيل لتقديم تقرير الخبير", outcomeStatus = "منتهية"))
+        sessionDao.insertSession(CaseSession(caseId = rentCaseId, caseTitle = "صحة توقيع عقد إيجار", clientId = clientOneId, clientName = "أحمد منصور", title = "جلسة إثبات حضور الخصوم", type = "جلسة مرافعة", court = "محكمة شمال القاهرة", courtCircle = "الدائرة المدنية الرابعة", date = "2026-07-15", time = "10:30", requirements = "أصل العقد وصورة بطاقة الموكل", status = "قادمة"))
+        sessionDao.insertSession(CaseSession(caseId = childCaseId, caseTitle = "نفقة صغار", clientId = clientTwoId, clientName = "منى فؤاد", title = "جلسة إعلان المدعى عليه", type = "جلسة إجراءات", court = "محكمة الأسرة بالجيزة", courtCircle = "الدائرة الثانية", date = "2026-07-08", time = "09:45", requirements = "صحيفة الدعوى وتحريات الدخل", status = "قادمة"))
+        sessionDao.insertSession(CaseSession(caseId = commercialCaseId, caseTitle = "مطالبة تجارية بمستحقات", clientId = clientThreeId, clientName = "شركة النور للمقاولات", title = "جلسة نظر طلب أمر أداء", type = "جلسة مرافعة", court = "المحكمة الاقتصادية", courtCircle = "الدائرة الأولى", date = "2026-07-20", time = "11:15", requirements = "كشف الحساب وإنذار السداد", status = "قادمة"))
+        sessionDao.insertSession(CaseSession(caseId = accidentCaseId, caseTitle = "تعويض حادث سيارة", clientId = clientOneId, clientName = "أحمد منصور", title = "جلسة سماع الشهود", type = "جلسة تحقيق", court = "محكمة جنوب القاهرة", courtCircle = "الدائرة الثامنة", date = "2026-06-25", time = "12:00", result = "تم التأجيل لتقديم تقرير الخبير", status = "منتهية"))
         counts["sessions"] = 4
 
         taskDao.insertTask(LegalTask(title = "مراجعة مذكرة صحة التوقيع", description = "تدقيق المذكرة النهائية قبل جلسة يوليو.", dueDate = "2026-07-10", priority = "متوسطة", status = "مفتوحة", caseId = rentCaseId, caseTitle = "صحة توقيع عقد إيجار", clientId = clientOneId, clientName = "أحمد منصور"))
@@ -97,15 +97,15 @@ internal suspend fun Repository.seedDemoWorkspaceData(counts: MutableMap<String,
                     caseTitle = caseTitle,
                     clientId = clientId,
                     clientName = clientName,
-                    name = file.name,
-                    path = file.absolutePath,
-                    type = fileType,
-                    size = file.length(),
-                    rawContent = content,
-                    contentStatus = "جاهز للبحث النصي",
-                    searchContent = searchableText,
-                    color = "#D4AF37",
-                    shape = "rounded"
+                    fileName = file.name,
+                    filePath = file.absolutePath,
+                    docType = fileType,
+                    fileLength = file.length(),
+                    extractedText = content,
+                    extractionStatus = "جاهز للبحث النصي",
+                    normalizedSearchIndex = searchableText,
+                    accentColorHex = "#D4AF37",
+                    cardStyle = "rounded"
                 )
             )
         }
@@ -113,7 +113,7 @@ internal suspend fun Repository.seedDemoWorkspaceData(counts: MutableMap<String,
 
         // Partial payment: 6000 of 12000 is paid, leaving 6000, which fits the "مستحقة" status.
         // The next fee leaves 22000 - 10000 = 12000.
-        feeDao.insert(FeeRecord(clientId = clientTwoId, clientName = "منى فؤاد", caseId = childCaseId, caseTitle = "نفقة صغار", title = "دفعة أتعاب أولى - ملف نفقة", amount = 12000.0, paidAmount = 6000.0, paymentDate = "2026-07-12", status = "مستحقة", paymentMethod = "تحويل بنكي", notes = "عينة تجارية غير حقيقية."))
-        feeDao.insert(FeeRecord(clientId = clientThreeId, clientName = "شركة النور للمقاولات", caseId = commercialCaseId, caseTitle = "مطالبة تجارية بمستحقات", title = "أتعاب أمر الأداء التجاري", amount = 22000.0, paidAmount = 10000.0, paymentDate = "2026-07-22", status = "مستحقة", paymentMethod = "نقدي", notes = "دفعة مرتبطة بمتابعة ملف القضية."))
+        feeDao.insert(FeeRecord(clientId = clientTwoId, clientName = "منى فؤاد", caseId = childCaseId, caseTitle = "نفقة صغار", title = "دفعة أتعاب أولى - ملف نفقة", totalAmount = 12000.0, paidAmount = 6000.0, dueDate = "2026-07-12", status = "مستحقة", paymentMethod = "تحويل بنكي", notes = "عينة تجارية غير حقيقية."))
+        feeDao.insert(FeeRecord(clientId = clientThreeId, clientName = "شركة النور للمقاولات", caseId = commercialCaseId, caseTitle = "مطالبة تجارية بمستحقات", title = "أتعاب أمر الأداء التجاري", totalAmount = 22000.0, paidAmount = 10000.0, dueDate = "2026-07-22", status = "مستحقة", paymentMethod = "نقدي", notes = "دفعة مرتبطة بمتابعة ملف القضية."))
         counts["fees"] = 2
 }

@@ -15,15 +15,15 @@ suspend fun updateFileManualText(
            val updatedSearch = model.repository.normalizeArabic("${fileObj.fileName} ${fileObj.docType} ${fileObj.caseTitle} ${fileObj.clientName} $newText")
            model.repository.fileDao.insertFile(
              fileObj.copy(
-               manualText = newText,
-               searchText = updatedSearch,
+               extractedText = newText,
+               normalizedSearchIndex = updatedSearch,
                accentColorHex = accentColorHex,
                cardStyle = cardStyle
              )
            )
-           model.setGlobalSuccessMsg("تم حفظ النص وتحديث الفهرسة بالملف بنجاح.")
+           model.globalSuccessMsg = "تم حفظ النص وتحديث الفهرسة بالملف بنجاح."
            onDone()
          } catch (e: Exception) {
-           model.setGlobalErrorMsg("فشل في تحديث النص: ${e.message}")
+           model.globalErrorMsg = "فشل في تحديث النص: ${e.message}"
          }
        }

@@ -1,0 +1,62 @@
+package com.example.data
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PersistenceTest {
+    private val repo = Repository(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun close() = AppDatabase.closeInstance()
+
+    @Test
+    fun seedFillsEveryTableAndCaseFolders(): Unit = runBlocking {
+        val counts = mutableMapOf<String, Int>()
+        repo.seedDemoWorkspaceData(counts)
+        val expected = mapOf("clients" to 3, "cases" to 5, "sessions" to 4, "tasks" to 5, "files" to 3, "fees" to 2)
+        assertEquals(expected, counts)
+        val files = repo.fileDao.getAllFiles().first()
+        val rows = mapOf(
+            "clients" to repo.clientDao.getAllClients().first().size,
+            "cases" to repo.caseDao.getAllCases().first().size,
+            "sessions" to repo.sessionDao.getAllSessions().first().size,
+            "tasks" to repo.taskDao.getAllTasks().first().size,
+            "files" to files.size,
+            "fees" to repo.feeDao.getAll().first().size
+        )
+        assertEquals(expected, rows)
+        files.forEach {
+            val file = File(it.filePath)
+            assertTrue(file.isFile && file.parentFile == repo.getCaseFilesDirectory(it.caseId))
+        }
+    }
+
+    @Test
+    fun caseTypeResolvesThroughNormalizeArabic() {
+        val normalize = repo::normalizeArabic
+        assertEquals("إيجارات", CaseRulesEngine.getRules("عقد ايجار", normalize).type)
+        assertEquals("إيجارات", CaseRulesEngine.getRules("إيجارات", normalize).type)
+        assertEquals("أسرة", CaseRulesEngine.getRules("الأسرة", normalize).type)
+        assertEquals("عام", CaseRulesEngine.getRules("", normalize).type)
+    }
+
+    @Test
+    fun eachAccountKeepsItsOwnDatabase(): Unit = runBlocking {
+        repo.switchToAccountWorkspace("a")
+        repo.clientDao.insertClient(Client(name = "A"))
+        repo.switchToAccountWorkspace("b")
+        assertTrue(repo.clientDao.getAllClients().first().isEmpty())
+        repo.clientDao.insertClient(Client(name = "B"))
+        repo.switchToAccountWorkspace("a")
+        assertEquals(listOf("A"), repo.clientDao.getAllClients().first().map { it.name })
+    }
+}
