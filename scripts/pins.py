@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
-"""Walks the POMs below pom.xml's dependencies and prints a <dependencyManagement> pin, at the highest
-version asked for, for every androidx / Google artifact (and its type aar where a POM names it so) (their POMs pin exact ranges such as [1.7.0], on
-which Maven fails). Missing POMs are fetched with Maven in rounds. Usage: scripts/pins.py > pins.xml"""
+"""Walks the POMs below pom.xml's dependencies and installs, as the BOM com.example:mohamy-pins:1 that pom.xml
+imports, a pin at the highest version asked for of every androidx / Google artifact (and of its type aar where a POM
+names it so): their POMs pin exact ranges such as [1.7.0], on which Maven fails. Missing POMs are fetched with Maven
+in rounds. Run by scripts/prepare.py."""
 import os, re, subprocess, sys, tempfile, xml.etree.ElementTree as ET
 
 REPO = os.path.expanduser("~/.m2/repository")
@@ -76,9 +77,15 @@ def main():
                 if dv and (dg, da, dv) not in seen:
                     nxt.add((dg, da, dv))
         todo = nxt - seen
-    for (g, a), v in sorted(best.items()):
-        for t in ("jar", "aar") if (g, a) in AAR_TYPED else ("jar",):
-            kind = "" if t == "jar" else "<type>aar</type>"
-            print(f"      <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{kind}</dependency>")
+    rows = "".join(f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version><type>{t}</type></dependency>\n"
+                   for (g, a), v in sorted(best.items()) for t in (("jar", "aar") if (g, a) in AAR_TYPED else ("jar",)))
+    bom = os.path.join("target", "pins", "pom.xml")
+    os.makedirs(os.path.dirname(bom), exist_ok=True)
+    with open(bom, "w") as f:
+        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>com.example</groupId>'
+                '<artifactId>mohamy-pins</artifactId><version>1</version><packaging>pom</packaging>'
+                f'<dependencyManagement><dependencies>\n{rows}</dependencies></dependencyManagement></project>\n')
+    subprocess.run(["mvn", "-q", "-B", "-f", bom, "install"], check=True)
 
-main()
+if __name__ == "__main__":
+    main()

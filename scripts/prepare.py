@@ -1,11 +1,13 @@
 #!/usr/bin/env python3
 """The pre-step before Maven (no Android SDK or Gradle here):
+0. installs the version pins that pom.xml imports (scripts/pins.py);
 1. puts every AAR of the dependency tree on Maven's class path: its classes.jar (plus libs/*.jar) is written as
    <artifact>-<version>.jar beside it in ~/.m2 and marked as installed locally; res/ and R.txt are unpacked for aapt;
 2. makes R (app and libraries) and the resource APK with Debian's aapt, and Robolectric's test_config.properties;
 3. generates Room's DAO implementations with room-compiler through KSP2; the generated AppDatabase_Impl.kt is dropped,
    so the committed one is compiled."""
 import glob, os, re, shutil, subprocess, sys, tempfile, zipfile, xml.etree.ElementTree as ET
+import pins
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 REPO = os.path.expanduser("~/.m2/repository")
@@ -151,6 +153,8 @@ def ksp():
 
 if __name__ == "__main__":
     os.makedirs(T, exist_ok=True)
+    os.chdir(ROOT)
+    pins.main()
     libs = unpack(aars())
     aapt(libs)
     ksp()
