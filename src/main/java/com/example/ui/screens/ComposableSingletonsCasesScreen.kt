@@ -37,8 +37,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.ui.theme.legalGoldLight
-import com.example.ui.theme.legalNavyPrimary
+import com.example.ui.theme.LegalGoldLight
+import com.example.ui.theme.LegalNavyPrimary
 
 /**
  * Each val is a composable content slot built once and shared, so every recomposition passes the
@@ -183,7 +183,7 @@ internal object ComposableSingletonsCasesScreen {
     val documentDataHeader: @Composable () -> Unit = {
         Text(
             text = "بيانات وأرشفة المستند 📄",
-            color = legalNavyPrimary,
+            color = LegalNavyPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold
         )
@@ -290,7 +290,7 @@ internal object ComposableSingletonsCasesScreen {
     val aiAssistantHeader: @Composable () -> Unit = {
         Text(
             text = "المساعد القضائي الذكي 🤖",
-            color = legalNavyPrimary,
+            color = LegalNavyPrimary,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold
         )
@@ -301,7 +301,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val saveAsNoteButton: @Composable RowScope.() -> Unit = {
-        Text("حفظ كملاحظة", color = legalNavyPrimary)
+        Text("حفظ كملاحظة", color = LegalNavyPrimary)
     }
 
     val reviewedLabel: @Composable RowScope.() -> Unit = {
@@ -354,7 +354,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val personIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.Person, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.Person, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val caseTitleLabel: @Composable () -> Unit = {
@@ -362,7 +362,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val titleIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.Title, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.Title, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val caseNumberLabel: @Composable () -> Unit = {
@@ -370,7 +370,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val numbersIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.Numbers, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.Numbers, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val appealYearLabel: @Composable () -> Unit = {
@@ -378,7 +378,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val dateRangeIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.DateRange, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.DateRange, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val opponentNameLabel: @Composable () -> Unit = {
@@ -386,7 +386,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val personOutlineIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.PersonOutline, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.PersonOutline, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val courtLabel: @Composable () -> Unit = {
@@ -394,7 +394,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val accountBalanceIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.AccountBalance, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.AccountBalance, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val circuitLabel: @Composable () -> Unit = {
@@ -402,7 +402,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val donutLargeIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.DonutLarge, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.DonutLarge, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val caseTypeLabel: @Composable () -> Unit = {
@@ -410,7 +410,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val categoryIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.Category, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.Category, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val addCustomCategoryLabel: @Composable () -> Unit = {
@@ -430,7 +430,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val priorityIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.Default.PriorityHigh, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.Default.PriorityHigh, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     val summaryLabel: @Composable () -> Unit = {
@@ -438,7 +438,7 @@ internal object ComposableSingletonsCasesScreen {
     }
 
     val notesIcon: @Composable () -> Unit = {
-        Icon(imageVector = Icons.AutoMirrored.Filled.Notes, contentDescription = null, tint = legalNavyPrimary)
+        Icon(imageVector = Icons.AutoMirrored.Filled.Notes, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     /**
@@ -449,7 +449,7 @@ internal object ComposableSingletonsCasesScreen {
         Icon(
             imageVector = Icons.Default.Save,
             contentDescription = null,
-            tint = legalGoldLight
+            tint = LegalGoldLight
           )
         Spacer(modifier = Modifier.width(8.dp))
         Text(

@@ -32,9 +32,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.example.ui.theme.legalGoldLight
-import com.example.ui.theme.legalGrayLight
-import com.example.ui.theme.legalNavyPrimary
+import com.example.ui.theme.LegalGoldLight
+import com.example.ui.theme.LegalGrayLight
+import com.example.ui.theme.LegalNavyPrimary
 
 // Shared, capture-free content slots used by the clients screen.
 internal object `ComposableSingletons$ClientsScreenKt` {
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
         contentDescription = "تعديل البيانات",
       )
     Spacer(modifier = Modifier.width(width = 8.dp))
-    Text(text = "تعديل البيانات", color = legalNavyPrimary, fontWeight = FontWeight.Bold)
+    Text(text = "تعديل البيانات", color = LegalNavyPrimary, fontWeight = FontWeight.Bold)
   }
 
   internal val `lambda$-1123775031`: @Composable RowScope.() -> Unit = {
@@ -132,13 +132,13 @@ internal object `ComposableSingletons$ClientsScreenKt` {
   internal val `lambda$1983082589`: @Composable () -> Unit = {
     Box(
         modifier = Modifier.size(size = 40.dp).clip(shape = CircleShape).background(color =
-            legalGrayLight),
+            LegalGrayLight),
         contentAlignment = Alignment.Center,
       ) {
         Icon(
           imageVector = Icons.Default.AccountTree,
           contentDescription = null,
-          tint = legalNavyPrimary,
+          tint = LegalNavyPrimary,
         )
       }
   }
@@ -155,7 +155,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Person,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -167,7 +167,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Phone,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -179,7 +179,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Warning,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -191,7 +191,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Email,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -203,7 +203,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Fingerprint,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -215,7 +215,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.LocationOn,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -231,7 +231,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.Notes,
         contentDescription = null,
-        tint = legalNavyPrimary,
+        tint = LegalNavyPrimary,
       )
   }
 
@@ -243,7 +243,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Icon(
         imageVector = Icons.Default.Save,
         contentDescription = null,
-        tint = legalGoldLight,
+        tint = LegalGoldLight,
       )
     Spacer(modifier = Modifier.width(width = 8.dp))
     Text(

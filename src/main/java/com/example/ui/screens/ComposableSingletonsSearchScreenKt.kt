@@ -24,8 +24,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.example.ui.theme.legalGoldSecondary
-import com.example.ui.theme.legalNavyPrimary
+import com.example.ui.theme.LegalGoldSecondary
+import com.example.ui.theme.LegalNavyPrimary
 
 // Static composable content shared by the search screen (headers, labels, icons and button bodies).
 @Suppress("unused")
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$SearchScreenKt` {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
-                Text(text = "البحث الموحد وكشاف المستندات 🔍", color = legalNavyPrimary, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
+                Text(text = "البحث الموحد وكشاف المستندات 🔍", color = LegalNavyPrimary, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold)
                 Spacer(modifier = Modifier
                     .height(height = 4.dp))
                 Text(text = "ابحث محلياً وبالمطابقة العربية المعقدة تحت أي ملف قضية، عريضة، أو مستند مؤرشف.", color = Color.Gray, fontSize = 12.sp)
@@ -60,7 +60,7 @@ internal object `ComposableSingletons$SearchScreenKt` {
      * to come from elsewhere.
      */
     internal val `lambda$1731973709`: @Composable (() -> Unit) = {
-        Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = legalGoldSecondary)
+        Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = LegalGoldSecondary)
     }
 
     internal val `lambda$-722622604`: @Composable (() -> Unit) = {

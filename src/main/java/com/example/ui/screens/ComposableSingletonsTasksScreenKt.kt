@@ -21,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.example.ui.theme.legalGoldLight
-import com.example.ui.theme.legalNavyPrimary
+import com.example.ui.theme.LegalGoldLight
+import com.example.ui.theme.LegalNavyPrimary
 
 // Static composable content shared by the tasks screen.
 object `ComposableSingletons$TasksScreenKt` {
@@ -46,7 +46,7 @@ object `ComposableSingletons$TasksScreenKt` {
      * A null contentDescription makes accessibility services skip this icon as decorative.
      */
     internal val `lambda$555494135`: @Composable () -> Unit = {
-        Icon(Icons.Default.TaskAlt, contentDescription = null, tint = legalNavyPrimary)
+        Icon(Icons.Default.TaskAlt, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     internal val `lambda$-1592188112`: @Composable () -> Unit = {
@@ -54,7 +54,7 @@ object `ComposableSingletons$TasksScreenKt` {
     }
 
     internal val `lambda$736792430`: @Composable () -> Unit = {
-        Icon(Icons.Default.DateRange, contentDescription = null, tint = legalNavyPrimary)
+        Icon(Icons.Default.DateRange, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     /**
@@ -70,7 +70,7 @@ object `ComposableSingletons$TasksScreenKt` {
     }
 
     internal val `lambda$-1198999640`: @Composable () -> Unit = {
-        Icon(Icons.Default.Folder, contentDescription = null, tint = legalNavyPrimary)
+        Icon(Icons.Default.Folder, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     internal val `lambda$-1358653745`: @Composable () -> Unit = {
@@ -86,7 +86,7 @@ object `ComposableSingletons$TasksScreenKt` {
      * glyphs used elsewhere here.
      */
     internal val `lambda$34196591`: @Composable () -> Unit = {
-        Icon(Icons.AutoMirrored.Filled.Subject, contentDescription = null, tint = legalNavyPrimary)
+        Icon(Icons.AutoMirrored.Filled.Subject, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     /**
@@ -118,7 +118,7 @@ object `ComposableSingletons$TasksScreenKt` {
 
     // Content of the save button.
     internal val `lambda$1501618831`: @Composable RowScope.() -> Unit = {
-        Icon(Icons.Default.Save, contentDescription = null, tint = legalGoldLight)
+        Icon(Icons.Default.Save, contentDescription = null, tint = LegalGoldLight)
         Spacer(Modifier.width(8.dp))
         Text(
             "\u062d\u0641\u0638 \u0648\u0625\u062f\u0631\u0627\u062c \u0643\u0637\u0644\u0628 \u0628\u0627\u0644\u0645\u0643\u062a\u0628",

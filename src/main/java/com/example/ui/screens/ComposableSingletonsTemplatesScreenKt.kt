@@ -27,8 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.example.ui.theme.legalGrayLight
-import com.example.ui.theme.legalNavyPrimary
+import com.example.ui.theme.LegalGrayLight
+import com.example.ui.theme.LegalNavyPrimary
 
 // Composable lambda singletons
 object ComposableSingletonsTemplatesScreenKt {
@@ -42,7 +42,7 @@ object ComposableSingletonsTemplatesScreenKt {
             // side.
             Text(
                 "القوالب والصياغات القانونية",
-                color = legalNavyPrimary,
+                color = LegalNavyPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.ExtraBold
             )
@@ -76,7 +76,7 @@ object ComposableSingletonsTemplatesScreenKt {
         Box(
             modifier = Modifier
                 .background(
-                    legalGrayLight,
+                    LegalGrayLight,
                     RoundedCornerShape(12.dp)
                 )
                 .padding(10.dp)
@@ -84,7 +84,7 @@ object ComposableSingletonsTemplatesScreenKt {
             Icon(
                 Icons.Default.Description,
                 contentDescription = null,
-                tint = legalNavyPrimary
+                tint = LegalNavyPrimary
             )
         }
     }

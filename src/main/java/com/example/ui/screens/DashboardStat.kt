@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Private to this file; value holds display text, not a number.
+ * Shared with DashboardScreen.kt; value holds display text, not a number.
  */
-private data class DashboardStat(
+internal data class DashboardStat(
     val title: String,
     val value: String,
     val icon: ImageVector,

@@ -6,4 +6,4 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * Holds the text, icon, accent colour and click handler for one quick action.
  */
-private data class QuickAction(val title: String, val subtitle: String, val icon: ImageVector, val accent: Color, val onClick: () -> Unit)
+internal data class QuickAction(val title: String, val subtitle: String, val icon: ImageVector, val accent: Color, val onClick: () -> Unit)

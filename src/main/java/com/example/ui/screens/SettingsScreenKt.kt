@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.example.ui.theme.mohamyGold
+import com.example.ui.theme.MohamyGold
 
 // Shared composable lambdas used by the settings screen (buttons, dialog titles/texts, field labels).
 object `ComposableSingletons$SettingsScreenKt` {
@@ -193,7 +193,7 @@ object `ComposableSingletons$SettingsScreenKt` {
                 imageVector = Icons.Default.Copyright,
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
-                tint = mohamyGold
+                tint = MohamyGold
             )
             Text(
                 "MohamyPhone", color = MaterialTheme.colorScheme.onSurface, fontSize = 18.sp, fontWeight = FontWeight.Bold
