@@ -16,12 +16,12 @@ class ClientListItem(
     private val items: List<Client>,
     private val allCases: List<LegalCase>,
     private val viewModel: AppViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * Reads items[index], so index must be below items.size.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val client = items[index]
         // Cases are recounted over all of allCases on each composition. For example, 300 cases
         // means 300 comparisons per card, and a client with none shows 0.
