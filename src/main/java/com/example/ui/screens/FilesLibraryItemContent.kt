@@ -1,9 +1,13 @@
 package com.example.ui.screens
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
@@ -17,8 +21,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import com.example.data.AppViewModel
 import com.example.data.CaseFile
 import com.example.data.Client
@@ -27,6 +35,8 @@ import com.example.data.Screen
 import com.example.ui.components.FileDocumentCard
 import com.example.ui.components.MohamyButton
 import com.example.ui.openCaseFile
+import com.example.ui.theme.MohamyDimens
+import java.io.File
 
 /**
  * Builds the item lambda for a lazy list. The Int is an index into files, so it must be below
@@ -81,4 +91,54 @@ private fun FilesLibraryItemContent(
             }
         }
     )
+}
+
+// Every case file, newest first, one FilesLibraryItemContent row each.
+@Composable
+fun FilesLibraryScreen(viewModel: AppViewModel) {
+    val files by viewModel.files.collectAsState()
+    val cases by viewModel.cases.collectAsState()
+    val clients by viewModel.clients.collectAsState()
+    val context = LocalContext.current
+    LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(MohamyDimens.itemGap)) {
+        item { ScreenTitle("مكتبة المستندات") }
+        items(
+            files.size,
+            key = FilesLibraryItemsKey({ (it as CaseFile).id }, files),
+            contentType = FilesLibraryItemsContentType(FilesLibraryItemsDefaultContentType, files),
+            itemContent = FilesLibraryItemContent(files, cases, clients, context, viewModel),
+        )
+    }
+}
+
+// Sends the stored file to another app (ACTION_SEND) through the app's FileProvider.
+fun shareCaseFile(context: Context, file: CaseFile) {
+    val uri = FileProvider.getUriForFile(context, "com.example.fileprovider", File(file.filePath))
+    val send = Intent(Intent.ACTION_SEND)
+        .setType(context.contentResolver.getType(uri) ?: "*/*")
+        .putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    context.startActivity(Intent.createChooser(send, file.fileName))
+}
+
+/**
+ * Turns an index into key(items[index]); the index must lie within items.
+ */
+private class FilesLibraryItemsKey(
+    private val key: (Any?) -> Any,
+    private val items: List<Any?>
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any =
+        key(items[index])
+}
+
+/**
+ * Turns an index into contentType(items[index]); the index must lie within items.
+ */
+private class FilesLibraryItemsContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? =
+        contentType(items[index])
 }

@@ -1,0 +1,129 @@
+package com.example.ui
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.example.MainActivity
+import com.example.await
+import com.example.closeApp
+import com.example.data.AppViewModel
+import com.example.data.LegalCase
+import com.example.data.Screen
+import com.example.data.seedDemoWorkspaceData
+import com.example.enterPastActivation
+import com.example.launchApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WorkScreensTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+    private lateinit var vm: AppViewModel
+
+    @After fun tearDown() = closeApp(scenario)
+
+    private fun start() {
+        val (s, v) = compose.launchApp()
+        scenario = s; vm = v
+        v.enterPastActivation()
+    }
+
+    private fun rentCase(): Int {
+        val id = runBlocking {
+            vm.repository.caseDao.insertCase(LegalCase(title = "قضية إيجار الاختبار", caseType = "إيجارات", courtName = "محكمة الاختبار")).toInt()
+        }
+        compose.await { vm.cases.value.any { it.id == id } }
+        return id
+    }
+
+    private fun go(screen: Screen) = compose.runOnIdle { vm.navigateTo(screen) }
+    private fun field(i: Int) = compose.onAllNodes(hasSetTextAction())[i]
+    private fun tap(text: String) = compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun sessionWithBadDateIsRefusedThenGoodOneIsListed() {
+        start()
+        val id = rentCase()
+        go(Screen.SessionAddEdit(caseId = id))
+        field(0).performTextInput("2099-02-30")
+        field(1).performTextInput("10:00")
+        tap("حفظ الجلسة")
+        compose.await { vm.globalErrorMsg != null }
+        assertTrue(vm.sessions.value.isEmpty())
+        compose.runOnIdle { vm.globalErrorMsg = null }
+        field(0).performTextClearance()
+        field(0).performTextInput("2099-03-01")
+        tap("حفظ الجلسة")
+        compose.await { vm.cases.value.find { it.id == id }?.nextSessionDate == "2099-03-01" }
+        go(Screen.Sessions)
+        compose.onNodeWithText("2099-03-01 10:00").assertIsDisplayed()
+    }
+
+    @Test fun doneTaskMovesToFinishedTab() {
+        start()
+        go(Screen.TaskAddEdit())
+        field(0).performTextInput("مراجعة عقد الاختبار")
+        tap("\u062d\u0641\u0638 \u0648\u0625\u062f\u0631\u0627\u062c")
+        compose.await { vm.tasks.value.size == 1 }
+        go(Screen.Tasks)
+        compose.onNode(isToggleable()).performClick()
+        compose.await { vm.tasks.value.single().status == "منتهية" }
+        compose.onAllNodesWithText("مراجعة عقد الاختبار").assertCountEquals(0)
+        compose.onNodeWithText("\u0627\u0644\u0645\u0647\u0627\u0645 \u0627\u0644\u0645\u0646\u062a\u0647\u064a\u0629").performClick()
+        compose.onNodeWithText("مراجعة عقد الاختبار").assertIsDisplayed()
+    }
+
+    @Test fun searchFindsSeededFileByWordOfItsText() {
+        start()
+        runBlocking { vm.repository.seedDemoWorkspaceData(mutableMapOf()) }
+        go(Screen.Search)
+        field(0).performTextInput("صغار")
+        compose.await { shown("حافظة مستندات النفقة") }
+        assertFalse(shown("مذكرة المطالبة"))
+    }
+
+    @Test fun documentGeneratedFromTemplateIsSavedToTheCase() {
+        start()
+        val id = rentCase()
+        compose.await { vm.templates.value.isNotEmpty() }
+        go(Screen.Templates)
+        field(0).performTextInput("أجرة")
+        compose.onNodeWithText("إنذار بسداد أجرة").performClick()
+        compose.onNodeWithText("بدون ربط بقضية").performClick()
+        compose.onNodeWithText("قضية إيجار الاختبار").performClick()
+        tap("توليد المسودة القانونية")
+        tap("حفظ داخل التطبيق")
+        compose.await { vm.generatedDocuments.value.any { it.caseId == id } }
+        val doc = vm.generatedDocuments.value.single { it.caseId == id }
+        assertTrue(doc.content.contains("محكمة الاختبار"))
+        assertFalse(doc.content.contains("{{المحكمة}}"))
+    }
+
+    @Test fun assistantNamesMissingDocumentOfRentCase() {
+        start()
+        rentCase()
+        go(Screen.SmartAssistant)
+        compose.onNodeWithText("اختر القضية").performClick()
+        compose.onNodeWithText("قضية إيجار الاختبار").performClick()
+        field(0).performTextInput("ما المستندات الناقصة؟")
+        compose.onNodeWithContentDescription("إرسال").performClick()
+        compose.await { shown("عقد الإيجار") }
+    }
+}
