@@ -91,10 +91,11 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     fun requestAppReload() { appReloadNonce++ }
     fun consumeAppReload() { appReloadNonce = 0 }
 
-    // Splash and Activation are never returned to.
+    // Splash and Activation are never returned to, and nothing behind Activation is reachable by back from it.
     fun navigateTo(screen: Screen) {
         if (screen == activeScreen) return
-        if (activeScreen !is Screen.Splash && activeScreen !is Screen.Activation) backStack.addLast(activeScreen)
+        if (screen is Screen.Activation) backStack.clear()
+        else if (activeScreen !is Screen.Splash && activeScreen !is Screen.Activation) backStack.addLast(activeScreen)
         activeScreen = screen
     }
 

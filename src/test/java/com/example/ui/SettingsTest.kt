@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -79,6 +80,9 @@ class SettingsTest {
         val snapshotDb = File(repo.getAccountDatabaseDir(repo.accountWorkspaceKey("lawyer1")), "mohamy_phone_database")
         assertTrue(snapshotDb.length() > 0)
         assertEquals(0 to 0, counts())
+        // Nothing behind Activation is reachable by back, and no account is left active to be snapshotted over.
+        assertFalse(vm.goBack())
+        assertTrue(repo.currentWorkspaceUsername().isNullOrBlank())
     }
 
     @Test fun checkForUpdatesShowsTheNewVersion() {
