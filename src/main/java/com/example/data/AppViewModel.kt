@@ -83,9 +83,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { repository.seedTemplatesIfEmpty() }
     }
 
+    // Activation seeds the templates itself (persistActivatedLicense), and a restore reloads the app.
     fun onWorkspaceChanged() {
         workspaceGeneration.value++
-        viewModelScope.launch { repository.seedTemplatesIfEmpty() }
     }
 
     fun requestAppReload() { appReloadNonce++ }
@@ -165,7 +165,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     private fun parse(pattern: String, text: String): Long? =
         runCatching { SimpleDateFormat(pattern, Locale.ENGLISH).apply { isLenient = false }.parse(text)?.time }.getOrNull()
 
-    private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+    fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
 
     fun parseSessionDateTime(session: CaseSession): Long? =
         parse("yyyy-MM-dd HH:mm", "${session.date.trim()} ${session.time.trim()}") ?: parse("yyyy-MM-dd", session.date.trim())
