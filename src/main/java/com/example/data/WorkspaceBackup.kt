@@ -30,13 +30,16 @@ suspend fun Repository.exportWorkspaceZip(out: OutputStream): Unit = withContext
 }
 
 // Unzips over the live workspace; the database is closed and its old files dropped first, so no
-// stale -wal pairs with the restored database. An empty or non-zip input changes nothing.
+// stale -wal pairs with the restored database. An input that is not a zip with a "database/" entry changes nothing:
+// it is copied aside (cache) and checked before anything is deleted.
 suspend fun Repository.importWorkspaceZip(input: InputStream): Unit = withContext(Dispatchers.IO) {
-    val zip = ZipInputStream(input)
-    val first = zip.nextEntry ?: throw IllegalArgumentException("ملف النسخة الاحتياطية غير صالح.")
+    val copy = File(context.cacheDir, "restore.zip").apply { outputStream().use { input.copyTo(it) } }
+    val isBackup = ZipInputStream(copy.inputStream()).use { z -> generateSequence { z.nextEntry }.any { it.name.startsWith(DB_PREFIX) } }
+    if (!isBackup) throw IllegalArgumentException("ملف النسخة الاحتياطية غير صالح.").also { copy.delete() }
+    val zip = ZipInputStream(copy.inputStream())
     AppDatabase.closeInstance()
     liveDatabaseFiles.forEach { it.delete() }
-    generateSequence(first) { zip.nextEntry }.filter { !it.isDirectory }.forEach { entry ->
+    generateSequence { zip.nextEntry }.filter { !it.isDirectory }.forEach { entry ->
         val dir = when {
             entry.name.startsWith(DB_PREFIX) -> liveDatabaseFile.parentFile!!
             entry.name.startsWith(FILES_PREFIX) -> workspaceFilesRoot
@@ -47,6 +50,8 @@ suspend fun Repository.importWorkspaceZip(input: InputStream): Unit = withContex
         target.parentFile?.mkdirs()
         target.outputStream().use { zip.copyTo(it) }
     }
+    zip.close()
+    copy.delete()
 }
 
 /** Restores a backup zip into the live workspace, then asks the app to reload on the restored data. */

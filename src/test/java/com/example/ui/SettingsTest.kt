@@ -1,5 +1,6 @@
 package com.example.ui
 
+import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import com.example.data.restoreWorkspaceBackup
 import com.example.data.seedDemoWorkspaceData
 import com.example.enterPastActivation
 import com.example.launchApp
+import com.example.ui.screens.restoreBackupFrom
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -68,6 +72,16 @@ class SettingsTest {
         assertTrue(vm.appReloadNonce > 0)
         assertEquals(3 to 5, counts())
         assertEquals(3, repo.workspaceFilesRoot.walk().count { it.isFile })
+    }
+
+    @Test fun restoreOfZipWithoutDatabaseIsRefusedAndChangesNothing() {
+        runBlocking { repo.seedDemoWorkspaceData(mutableMapOf()) }
+        val zip = File(repo.context.cacheDir, "readme.zip")
+        ZipOutputStream(zip.outputStream()).use { it.putNextEntry(ZipEntry("readme.txt")); it.write("not a backup".toByteArray()) }
+        vm.restoreBackupFrom(Uri.fromFile(zip))
+        compose.await { vm.globalErrorMsg != null }
+        assertEquals("ملف النسخة الاحتياطية غير صالح.", vm.globalErrorMsg)
+        assertEquals(3 to 5, counts())
     }
 
     @Test fun logoutSnapshotsWorkspaceAndShowsActivation() {
