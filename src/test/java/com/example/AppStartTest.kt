@@ -17,6 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.example.data.AppNotificationManager
+import com.example.data.LicenseActivationPayload
+import com.example.data.Repository
+import com.example.data.persistActivatedLicense
 import com.example.data.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,6 +69,16 @@ class AppStartTest {
         compose.onNodeWithText(msg).assertIsDisplayed()
         assertEquals(Screen.Activation, vm.activeScreen)
         assertNull(runBlocking { vm.repository.licenseDao.getLicense() })
+    }
+
+    @Test fun cachedLicenceOfAnotherDeviceEndsOnActivation() {
+        // Written only to show that it is refused: active, unexpired, but activated on another device.
+        runBlocking {
+            Repository(ApplicationProvider.getApplicationContext()).persistActivatedLicense(LicenseActivationPayload(
+                "office-user", "another-device", "4102444800000", "", "", "", "ABC-123", "token"))
+        }
+        val (s, vm) = compose.launchApp(); scenario = s
+        assertEquals(Screen.Activation, vm.activeScreen)
     }
 
     // README start command: writes what MainActivity shows to target/app-start.png.

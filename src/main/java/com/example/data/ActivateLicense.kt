@@ -9,8 +9,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
-// Kept outside "mohamy_prefs", so a workspace switch never changes the device's id.
-private fun deviceId(context: Context): String =
+// Kept outside "mohamy_prefs", so a workspace switch never changes the device's id. The splash check compares it too.
+internal fun deviceId(context: Context): String =
     Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)?.takeIf { it.isNotBlank() }
         ?: context.getSharedPreferences("mohamy_device", Context.MODE_PRIVATE).let { p ->
             p.getString("device_id", null) ?: UUID.randomUUID().toString().also { p.edit().putString("device_id", it).apply() }

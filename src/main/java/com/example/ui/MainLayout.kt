@@ -47,6 +47,7 @@ import com.example.data.AppViewModel
 import com.example.data.CaseFile
 import com.example.data.LocalBusinessRules
 import com.example.data.Screen
+import com.example.data.deviceId
 import com.example.data.extractAndCleanText
 import com.example.data.extractTextFromImage
 import com.example.ui.screens.ActivationScreen
@@ -151,12 +152,13 @@ private fun ScreenContent(viewModel: AppViewModel, screen: Screen) {
     }
 }
 
-// Decides once: a cached active licence that has not expired opens the dashboard, anything else Activation.
+// Decides once: a cached active licence of this device that has not expired opens the dashboard, anything else Activation.
 @Composable
 private fun Splash(viewModel: AppViewModel) {
     LaunchedEffect(Unit) {
         val license = viewModel.repository.licenseDao.getLicense()
-        val valid = license != null && license.status == "\u0646\u0634\u0637" && license.expiryDate > System.currentTimeMillis()
+        val valid = license != null && license.status == "\u0646\u0634\u0637" && license.expiryDate > System.currentTimeMillis() &&
+            license.activatedDeviceId == deviceId(viewModel.getApplication())
         if (viewModel.activeScreen == Screen.Splash) viewModel.navigateTo(if (valid) Screen.Dashboard else Screen.Activation)
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
