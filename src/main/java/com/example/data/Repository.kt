@@ -26,7 +26,7 @@ class Repository(val context: Context) {
     val customCaseCategoryDao: CustomCaseCategoryDao get() = db.customCaseCategoryDao()
     val licenseDao: LicenseDao get() = db.licenseDao()
 
-    // Drops diacritics and tatweel, folds hamza forms, ة and ى, and turns Arabic-Indic digits into ASCII.
+    // Drops diacritics and tatweel, folds the hamza forms of alef, ؤ, ة and ى (ئ stays, as in "جنائي"), and turns Arabic-Indic digits into ASCII.
     fun normalizeArabic(text: String): String {
         val out = StringBuilder()
         for (c in text.trim().lowercase()) {
@@ -34,7 +34,7 @@ class Repository(val context: Context) {
                 in '\u064B'..'\u0652', '\u0640' -> Unit
                 'أ', 'إ', 'آ', 'ٱ' -> out.append('ا')
                 'ة' -> out.append('ه')
-                'ى', 'ئ' -> out.append('ي')
+                'ى' -> out.append('ي')
                 'ؤ' -> out.append('و')
                 in '\u0660'..'\u0669' -> out.append('0' + (c - '\u0660'))
                 else -> out.append(c)

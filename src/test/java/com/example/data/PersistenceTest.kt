@@ -46,6 +46,7 @@ class PersistenceTest {
         assertEquals("إيجارات", CaseRulesEngine.getRules("عقد ايجار", normalize).type)
         assertEquals("إيجارات", CaseRulesEngine.getRules("إيجارات", normalize).type)
         assertEquals("أسرة", CaseRulesEngine.getRules("الأسرة", normalize).type)
+        assertEquals("جنائي", CaseRulesEngine.getRules("جنائي", normalize).type)
         assertEquals("عام", CaseRulesEngine.getRules("", normalize).type)
     }
 
