@@ -62,18 +62,20 @@ class WorkScreensTest {
         start()
         val id = rentCase()
         go(Screen.SessionAddEdit(caseId = id))
-        field(0).performTextInput("2099-02-30")
-        field(1).performTextInput("10:00")
+        field(0).performTextInput("جلسة مرافعة الاختبار")
+        field(2).performTextInput("2099-02-30")
+        field(3).performTextInput("10:00")
         tap("حفظ الجلسة")
         compose.await { vm.globalErrorMsg != null }
         assertTrue(vm.sessions.value.isEmpty())
         compose.runOnIdle { vm.globalErrorMsg = null }
-        field(0).performTextClearance()
-        field(0).performTextInput("2099-03-01")
+        field(2).performTextClearance()
+        field(2).performTextInput("2099-03-01")
         tap("حفظ الجلسة")
         compose.await { vm.cases.value.find { it.id == id }?.nextSessionDate == "2099-03-01" }
         go(Screen.Sessions)
         compose.onNodeWithText("2099-03-01 10:00").assertIsDisplayed()
+        compose.onNodeWithText("جلسة مرافعة الاختبار").assertIsDisplayed()
     }
 
     @Test fun doneTaskMovesToFinishedTab() {

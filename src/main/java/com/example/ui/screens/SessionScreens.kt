@@ -62,6 +62,8 @@ fun SessionAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
     val session = remember(id) { viewModel.sessions.value.find { it.id == id } ?: CaseSession(caseId = caseId, status = "قادمة") }
     var selectedCaseId by remember(id) { mutableStateOf(session.caseId) }
     val selectedCase = cases.find { it.id == selectedCaseId }
+    val title = remember(id) { mutableStateOf(session.title) }
+    val type = remember(id) { mutableStateOf(session.type) }
     val date = remember(id) { mutableStateOf(session.date) }
     val time = remember(id) { mutableStateOf(session.time) }
     val court = remember(id) { mutableStateOf(session.court.ifBlank { selectedCase?.courtName.orEmpty() }) }
@@ -76,6 +78,8 @@ fun SessionAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
             if (c != null && court.value.isBlank()) court.value = c.courtName
             if (c != null && circuit.value.isBlank()) circuit.value = c.courtCircle
         }
+        WorkField(title, { Text("عنوان الجلسة") })
+        WorkField(type, { Text("نوع الجلسة") })
         WorkField(date, { Text("تاريخ الجلسة (YYYY-MM-DD)") })
         WorkField(time, { Text("الساعة (HH:mm)") })
         WorkField(court, { Text("المحكمة") })
@@ -88,6 +92,7 @@ fun SessionAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
                 session.copy(
                     caseId = selectedCaseId, caseTitle = selectedCase?.title.orEmpty(),
                     clientId = selectedCase?.clientId ?: 0, clientName = selectedCase?.clientName.orEmpty(),
+                    title = title.value.trim(), type = type.value.trim(),
                     court = court.value.trim(), courtCircle = circuit.value.trim(), date = date.value.trim(),
                     time = time.value.trim(), requirements = requirements.value.trim(), result = result.value.trim(),
                     status = status.value.trim(),
