@@ -9,7 +9,7 @@ suspend fun FlowCollector<Any?>.emitFileSearch(model: AppViewModel, query: Strin
     if (query.trim().isEmpty()) {
       emitAll(flowOf(emptyList<Any?>()))
     } else {
-      // Normalized with normalizeArabic, the same way searchText is built when a file is saved.
+      // Normalized with normalizeArabic, the same way normalizedSearchIndex is built when a file is saved.
       emitAll(model.repository.fileDao.searchFilesText(model.repository.normalizeArabic(query)))
     }
   }

@@ -33,6 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -130,7 +131,7 @@ fun ClientDetailsScreen(viewModel: AppViewModel, id: Int) {
         Button(onClick = {
             viewModel.addClientInteraction(title, client, type, details, related)
             if (title.isNotBlank()) { title = ""; details = "" }
-        }, colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary), content = CL.`lambda$-1002506813`)
+        }, colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary, contentColor = Color.White), content = CL.`lambda$-1002506813`)
         interactions.filter { it.clientId == id }.forEach { log ->
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 CL.`lambda$1983082589`()
