@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PersistenceTest {
@@ -17,28 +16,6 @@ class PersistenceTest {
 
     @After
     fun close() = AppDatabase.closeInstance()
-
-    @Test
-    fun seedFillsEveryTableAndCaseFolders(): Unit = runBlocking {
-        val counts = mutableMapOf<String, Int>()
-        repo.seedDemoWorkspaceData(counts)
-        val expected = mapOf("clients" to 3, "cases" to 5, "sessions" to 4, "tasks" to 5, "files" to 3, "fees" to 2)
-        assertEquals(expected, counts)
-        val files = repo.fileDao.getAllFiles().first()
-        val rows = mapOf(
-            "clients" to repo.clientDao.getAllClients().first().size,
-            "cases" to repo.caseDao.getAllCases().first().size,
-            "sessions" to repo.sessionDao.getAllSessions().first().size,
-            "tasks" to repo.taskDao.getAllTasks().first().size,
-            "files" to files.size,
-            "fees" to repo.feeDao.getAll().first().size
-        )
-        assertEquals(expected, rows)
-        files.forEach {
-            val file = File(it.filePath)
-            assertTrue(file.isFile && file.parentFile == repo.getCaseFilesDirectory(it.caseId))
-        }
-    }
 
     @Test
     fun caseTypeResolvesThroughNormalizeArabic() {

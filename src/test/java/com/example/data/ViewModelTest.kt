@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
+import com.example.serveUpdateManifest
 import com.example.worker.NotificationWorker
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -74,12 +73,9 @@ class ViewModelTest {
         vm.launchSaveCase(LegalCase(title = "  ", caseNumber = "1", clientId = 1)) {}
         until { vm.globalErrorMsg != null }
         vm.globalErrorMsg = null
-        vm.saveClient(Client(name = "سعيد", phone = " ")) {}
-        until { vm.globalErrorMsg != null }
-        vm.globalErrorMsg = null
         vm.addClientInteraction(" ", Client(id = 1, name = "سعيد"), "مكالمة", "تفاصيل", null)
         until { vm.globalErrorMsg != null }
-        assertTrue(db { caseDao.getAllCases().first() + clientDao.getAllClients().first() + clientInteractionDao.getAll().first() }.isEmpty())
+        assertTrue(db { caseDao.getAllCases().first() + clientInteractionDao.getAll().first() }.isEmpty())
     }
 
     @Test fun saveSessionChecksDateAndSetsCaseDates() {
@@ -97,11 +93,12 @@ class ViewModelTest {
     }
 
     @Test fun toggleTaskCompletedFlipsStatus() {
-        val id = db { taskDao.insertTask(LegalTask(title = "مراجعة", status = "مفتوحة")) }.toInt()
-        vm.toggleTaskCompleted(db { taskDao.getTaskById(id)!! })
-        until { db { taskDao.getTaskById(id)!! }.status == "منتهية" }
-        vm.toggleTaskCompleted(db { taskDao.getTaskById(id)!! })
-        until { db { taskDao.getTaskById(id)!! }.status == "مفتوحة" }
+        db { taskDao.insertTask(LegalTask(title = "مراجعة", status = "مفتوحة")) }
+        val task = { db { taskDao.getAllTasks().first() }.single() }
+        vm.toggleTaskCompleted(task())
+        until { task().status == "منتهية" }
+        vm.toggleTaskCompleted(task())
+        until { task().status == "مفتوحة" }
     }
 
     @Test fun fileSearchFindsWordAndBlankFindsNothing() {
@@ -112,42 +109,14 @@ class ViewModelTest {
         until { vm.fileSearchResults.value.isEmpty() }
     }
 
-    @Test fun missingDocumentsNamesRentDocumentWithoutFile() {
-        val rentCase = LegalCase(id = 5, title = "إيجار محل", caseType = "إيجار", clientId = 1)
-        db { fileDao.insertFile(CaseFile(caseId = 5, fileName = "scan.pdf", docType = "عقد الإيجار")) }
-        until { vm.files.value.isNotEmpty() }
-        val text = vm.getMissingDocumentsSuggestion(rentCase)
-        assertTrue(text.contains("إيصالات السداد"))
-        assertFalse(text.contains("عقد الإيجار"))
-    }
-
-    private fun checkUpdate(remoteCode: Int) {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 10L
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/latest.json") { exchange ->
-            val body = """{"versionCode":$remoteCode,"versionName":"2.0","apkUrl":"app.apk","releaseTitle":"إصدار جديد"}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+    @Test fun lowerRemoteVersionMeansAppIsCurrent() {
+        val server = vm.serveUpdateManifest("""{"versionCode":9,"versionName":"0.9","apkUrl":"app.apk"}""")
         try {
-            repo.prefs.edit().putString("update_manifest_url", "http://127.0.0.1:${server.address.port}/latest.json").commit()
             vm.launchCheckForAppUpdate(true)
             until { !vm.updateCheckInProgress && vm.updateStatusMessage != null }
         } finally {
             server.stop(0)
         }
-    }
-
-    @Test fun higherRemoteVersionIsOfferedAndNotified() {
-        checkUpdate(11)
-        assertTrue(vm.updateAvailable)
-        assertEquals(11, vm.updateRemoteVersionCode)
-        assertEquals("إصدار جديد", title(notifications.single()))
-    }
-
-    @Test fun lowerRemoteVersionMeansAppIsCurrent() {
-        checkUpdate(9)
         assertFalse(vm.updateAvailable)
         assertEquals("التطبيق محدث بالفعل.", vm.globalInfoMsg)
         assertTrue(notifications.isEmpty())

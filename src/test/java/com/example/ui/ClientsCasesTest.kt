@@ -5,29 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import com.example.MainActivity
+import com.example.ScreenTest
 import com.example.await
-import com.example.closeApp
-import com.example.data.AppViewModel
 import com.example.data.Client
 import com.example.data.LegalCase
 import com.example.data.Screen
-import com.example.enterPastActivation
-import com.example.launchApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,24 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ClientsCasesTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private lateinit var vm: AppViewModel
-
-    @After fun tearDown() = closeApp(scenario)
-
-    private fun start() {
-        val (s, v) = compose.launchApp()
-        scenario = s; vm = v
-        v.enterPastActivation()
-    }
-
-    private fun go(screen: Screen) = compose.runOnIdle { vm.navigateTo(screen) }
-    private fun tap(text: String) = compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
+class ClientsCasesTest : ScreenTest() {
     private fun type(label: String, value: String) =
         compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performScrollTo().performTextInput(value)
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun clientAndCase(): Pair<Int, Int> = runBlocking {
         val clientId = vm.repository.clientDao.insertClient(Client(name = "سامي فؤاد", phone = "0100")).toInt()

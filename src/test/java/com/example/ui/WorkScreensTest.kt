@@ -4,47 +4,26 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import com.example.MainActivity
+import com.example.ScreenTest
 import com.example.await
-import com.example.closeApp
-import com.example.data.AppViewModel
 import com.example.data.LegalCase
 import com.example.data.Screen
 import com.example.data.seedDemoWorkspaceData
-import com.example.enterPastActivation
-import com.example.launchApp
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class WorkScreensTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private var scenario: ActivityScenario<MainActivity>? = null
-    private lateinit var vm: AppViewModel
-
-    @After fun tearDown() = closeApp(scenario)
-
-    private fun start() {
-        val (s, v) = compose.launchApp()
-        scenario = s; vm = v
-        v.enterPastActivation()
-    }
-
+class WorkScreensTest : ScreenTest() {
     private fun rentCase(): Int {
         val id = runBlocking {
             vm.repository.caseDao.insertCase(LegalCase(title = "قضية إيجار الاختبار", caseType = "إيجارات", courtName = "محكمة الاختبار")).toInt()
@@ -53,10 +32,7 @@ class WorkScreensTest {
         return id
     }
 
-    private fun go(screen: Screen) = compose.runOnIdle { vm.navigateTo(screen) }
     private fun field(i: Int) = compose.onAllNodes(hasSetTextAction())[i]
-    private fun tap(text: String) = compose.onNodeWithText(text, substring = true).performScrollTo().performClick()
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test fun sessionWithBadDateIsRefusedThenGoodOneIsListed() {
         start()
