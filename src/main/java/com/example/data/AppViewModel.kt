@@ -54,7 +54,6 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     var activeScreen by mutableStateOf<Screen>(Screen.Splash)
     private val backStack = ArrayDeque<Screen>()
     var activeCaseId by mutableStateOf<Int?>(null)
-    val activeCase: LegalCase? get() = cases.value.find { it.id == activeCaseId }
 
     var globalErrorMsg by mutableStateOf<String?>(null)
     var globalSuccessMsg by mutableStateOf<String?>(null)

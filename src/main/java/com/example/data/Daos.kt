@@ -13,7 +13,6 @@ interface ClientDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertClient(client: Client): Long
     @Delete suspend fun deleteClient(client: Client)
     @Query("SELECT * FROM clients ORDER BY name") fun getAllClients(): Flow<List<Client>>
-    @Query("SELECT * FROM clients WHERE id = :id") suspend fun getClientById(id: Int): Client?
 }
 
 @Dao
@@ -22,8 +21,6 @@ interface CaseDao {
     @Delete suspend fun deleteCase(legalCase: LegalCase)
     @Query("SELECT * FROM cases ORDER BY createdDate DESC") fun getAllCases(): Flow<List<LegalCase>>
     @Query("SELECT * FROM cases WHERE id = :id") suspend fun getCaseById(id: Int): LegalCase?
-    @Query("SELECT * FROM cases WHERE clientId = :clientId ORDER BY createdDate DESC")
-    fun getCasesForClient(clientId: Int): Flow<List<LegalCase>>
 }
 
 @Dao
@@ -33,7 +30,6 @@ interface SessionDao {
     @Query("SELECT * FROM sessions ORDER BY date ASC, time ASC") fun getAllSessions(): Flow<List<CaseSession>>
     @Query("SELECT * FROM sessions WHERE caseId = :caseId ORDER BY date ASC, time ASC")
     suspend fun getSessionsForCaseList(caseId: Int): List<CaseSession>
-    @Query("SELECT * FROM sessions WHERE id = :id") suspend fun getSessionById(id: Int): CaseSession?
 }
 
 @Dao
@@ -42,7 +38,6 @@ interface TaskDao {
     @Update suspend fun updateTask(task: LegalTask)
     @Delete suspend fun deleteTask(task: LegalTask)
     @Query("SELECT * FROM tasks ORDER BY dueDate ASC") fun getAllTasks(): Flow<List<LegalTask>>
-    @Query("SELECT * FROM tasks WHERE id = :id") suspend fun getTaskById(id: Int): LegalTask?
 }
 
 @Dao
@@ -50,8 +45,6 @@ interface FileDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertFile(file: CaseFile): Long
     @Delete suspend fun deleteFile(file: CaseFile)
     @Query("SELECT * FROM files ORDER BY uploadDate DESC") fun getAllFiles(): Flow<List<CaseFile>>
-    @Query("SELECT * FROM files WHERE caseId = :caseId ORDER BY uploadDate DESC")
-    fun getFilesForCase(caseId: Int): Flow<List<CaseFile>>
     @Query("SELECT * FROM files WHERE normalizedSearchIndex LIKE '%' || :query || '%' ORDER BY uploadDate DESC")
     fun searchFilesText(query: String): Flow<List<CaseFile>>
 }
@@ -94,5 +87,4 @@ interface CustomCaseCategoryDao {
 interface LicenseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE) suspend fun insertLicense(license: LicenseCache)
     @Query("SELECT * FROM license_cache WHERE id = 1") suspend fun getLicense(): LicenseCache?
-    @Query("SELECT * FROM license_cache WHERE id = 1") fun getLicenseFlow(): Flow<LicenseCache?>
 }
