@@ -99,16 +99,16 @@ fun CaseAddEditScreen(viewModel: AppViewModel, id: Int, clientId: Int) {
     val types = knownCaseTypes + categories.map { it.name }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         if (clients.isEmpty()) Card(content = CS.caseFormCard)
-        ClientCasePicker(CS.linkedClientLabel, client?.name.orEmpty(), clients.map { it.name }, CS.personIcon) { v[9] = clients[it].id.toString() }
+        WorkPicker(CS.linkedClientLabel, client?.name.orEmpty(), clients, { it.name }, icon = CS.personIcon) { if (it != null) v[9] = it.id.toString() }
         fields.forEachIndexed { i, (label, icon) ->
             OutlinedTextField(v[i], { v[i] = it }, Modifier.fillMaxWidth(), label = label, leadingIcon = icon)
         }
-        ClientCasePicker(CS.caseTypeLabel, v[7], types, CS.categoryIcon) { v[7] = types[it] }
+        WorkPicker(CS.caseTypeLabel, v[7], types, { it }, icon = CS.categoryIcon) { if (it != null) v[7] = it }
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OutlinedTextField(v[10], { v[10] = it }, Modifier.weight(1f), label = CS.addCustomCategoryLabel, placeholder = CS.customCategoryExample)
             OutlinedButton(onClick = { viewModel.addCustomCategory(v[10]); v[7] = v[10].trim(); v[10] = "" }, content = CS.addButtonLabel)
         }
-        ClientCasePicker(CS.priorityLabel, v[8], casePriorities, CS.priorityIcon) { v[8] = casePriorities[it] }
+        WorkPicker(CS.priorityLabel, v[8], casePriorities, { it }, icon = CS.priorityIcon) { if (it != null) v[8] = it }
         OutlinedTextField(v[6], { v[6] = it }, Modifier.fillMaxWidth(), label = CS.summaryLabel, leadingIcon = CS.notesIcon, minLines = 3)
         Button(onClick = {
             val t = v.map { it.trim() }

@@ -2,7 +2,6 @@ package com.example.ui.screens
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,8 +14,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
@@ -49,19 +46,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-/** A read-only field that opens a menu of [options]; [onPick] gets the chosen index. */
-@Composable
-internal fun ClientCasePicker(label: @Composable () -> Unit, value: String, options: List<String>, icon: (@Composable () -> Unit)? = null, onPick: (Int) -> Unit) {
-    var open by remember { mutableStateOf(false) }
-    Box(Modifier.fillMaxWidth()) {
-        OutlinedTextField(value, {}, Modifier.fillMaxWidth(), readOnly = true, label = label, leadingIcon = icon)
-        Box(Modifier.matchParentSize().clickable { open = true })
-        DropdownMenu(open, { open = false }) {
-            options.forEachIndexed { i, o -> DropdownMenuItem(text = { Text(o) }, onClick = { open = false; onPick(i) }) }
-        }
-    }
-}
 
 @Composable
 fun ClientsListScreen(viewModel: AppViewModel) {
@@ -126,7 +110,9 @@ fun ClientDetailsScreen(viewModel: AppViewModel, id: Int) {
             listOf("مكالمة", "زيارة", "ملاحظة").forEach { t -> FilterChip(type == t, { type = t }, label = { Text(t) }) }
         }
         val related = clientCases.getOrNull(relatedIndex)
-        ClientCasePicker(CL.`lambda$-1362662114`, related?.title.orEmpty(), listOf("") + clientCases.map { it.title }) { relatedIndex = it - 1 }
+        WorkPicker(CL.`lambda$-1362662114`, related?.title.orEmpty(), clientCases, { it.title }, none = CL.`lambda$-446326382`) {
+            relatedIndex = if (it == null) -1 else clientCases.indexOf(it)
+        }
         if (related == null) CL.`lambda$-446326382`()
         Button(onClick = {
             viewModel.addClientInteraction(title, client, type, details, related)

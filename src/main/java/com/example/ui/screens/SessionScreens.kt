@@ -132,7 +132,7 @@ internal fun WorkField(
     )
 }
 
-/** A button showing the current choice; its menu lists [none] (picks null) and then the options. */
+/** A button showing the current choice (after [icon]); its menu lists [none] (picks null) and then the options. */
 @Composable
 internal fun <T> WorkPicker(
     label: @Composable () -> Unit,
@@ -141,11 +141,13 @@ internal fun <T> WorkPicker(
     name: (T) -> String,
     modifier: Modifier = Modifier.fillMaxWidth(),
     none: (@Composable () -> Unit)? = null,
+    icon: (@Composable () -> Unit)? = null,
     onPick: (T?) -> Unit,
 ) {
     var open by remember { mutableStateOf(false) }
     Box(modifier) {
         OutlinedButton(onClick = { open = true }, modifier = Modifier.fillMaxWidth()) {
+            icon?.invoke()
             Column(Modifier.fillMaxWidth()) {
                 label()
                 Text(selected, style = MaterialTheme.typography.bodySmall)
