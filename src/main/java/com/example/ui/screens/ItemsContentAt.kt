@@ -33,7 +33,7 @@ class ItemsContentAt(
     fun invoke(item: LazyItemScope, index: Int) {
         // Throws ClassCastException when the item at this index is not a LegalTask.
         val task = items[index] as LegalTask
-        val isOverdue = isOverdueToday(task)
+        val isOverdue = viewModel.isOverdueToday(task)
         // Keyed on task so the remembered lambda never keeps a stale task after this row's item
         // changes.
         val onTaskClick = remember(viewModel, task) { { viewModel.navigateTo(Screen.TaskAddEdit(task.id)) } }

@@ -29,15 +29,11 @@ import com.example.data.LegalTask
 import com.example.data.Screen
 import com.example.ui.theme.LegalNavyPrimary
 import com.example.ui.theme.MohamyDimens
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import com.example.ui.screens.`ComposableSingletons$TasksScreenKt` as Tasks
 
-/** An open task whose due date (yyyy-MM-dd) lies before today. */
-fun isOverdueToday(task: LegalTask): Boolean =
-    task.status != "منتهية" && Regex("\\d{4}-\\d{2}-\\d{2}").matches(task.dueDate.trim()) &&
-        task.dueDate.trim() < SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+/** An open task whose due date (a valid yyyy-MM-dd) lies before today. */
+fun AppViewModel.isOverdueToday(task: LegalTask): Boolean =
+    task.status != "منتهية" && ensureDateFormat(task.dueDate).let { it.isNotEmpty() && it < today() }
 
 @Suppress("UNCHECKED_CAST")
 @Composable

@@ -33,11 +33,13 @@ import com.example.ui.openCaseFile
 import com.example.ui.theme.MohamyDimens
 import com.example.ui.screens.`ComposableSingletons$SearchScreenKt` as S
 
-/** Appends text to the case's notes (as the case is now) and says so. */
-internal fun AppViewModel.appendToCaseNotes(caseId: Int, text: String) {
-    val legalCase = cases.value.find { it.id == caseId } ?: return
-    updateCaseNotes(legalCase, listOf(legalCase.notes, text).filter { it.isNotBlank() }.joinToString("\n\n"))
+/** Appends text to the case's notes (as the case is now), says so and returns the new notes. */
+internal fun AppViewModel.appendToCaseNotes(caseId: Int, text: String): String? {
+    val legalCase = cases.value.find { it.id == caseId } ?: return null
+    val notes = listOf(legalCase.notes, text).filter { it.isNotBlank() }.joinToString("\n\n")
+    updateCaseNotes(legalCase, notes)
     globalSuccessMsg = "تم الحفظ في ملاحظات القضية: ${legalCase.title}"
+    return notes
 }
 
 @Composable
