@@ -26,12 +26,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.content.FileProvider
 import com.example.data.AppViewModel
 import com.example.data.CaseFile
 import com.example.data.Client
 import com.example.data.LegalCase
 import com.example.data.Screen
+import com.example.data.fileProviderUri
 import com.example.ui.components.FileDocumentCard
 import com.example.ui.components.MohamyButton
 import com.example.ui.openCaseFile
@@ -113,7 +113,7 @@ fun FilesLibraryScreen(viewModel: AppViewModel) {
 
 // Sends the stored file to another app (ACTION_SEND) through the app's FileProvider.
 fun shareCaseFile(context: Context, file: CaseFile) {
-    val uri = FileProvider.getUriForFile(context, "com.example.fileprovider", File(file.filePath))
+    val uri = fileProviderUri(context, File(file.filePath))
     val send = Intent(Intent.ACTION_SEND)
         .setType(context.contentResolver.getType(uri) ?: "*/*")
         .putExtra(Intent.EXTRA_STREAM, uri)
