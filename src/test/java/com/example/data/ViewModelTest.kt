@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -120,6 +121,24 @@ class ViewModelTest {
         assertFalse(vm.updateAvailable)
         assertEquals("التطبيق محدث بالفعل.", vm.globalInfoMsg)
         assertTrue(notifications.isEmpty())
+    }
+
+    @Test fun updateDownloadsInAppWhenNoBrowserOpensTheLink() {
+        // No activity resolves the links, so both browser hand-offs fail and the apk is fetched in-app.
+        shadowOf(app).checkActivities(true)
+        val apk = "apk".toByteArray()
+        val server = vm.serveUpdateManifest("""{"versionCode":99,"versionName":"9.9","apkUrl":"app.apk"}""")
+        server.createContext("/app.apk") { it.sendResponseHeaders(200, apk.size.toLong()); it.responseBody.use { out -> out.write(apk) } }
+        try {
+            vm.launchCheckForAppUpdate(true)
+            until { vm.updateAvailable }
+            vm.launchDownloadAndInstallAppUpdate()
+            until { vm.downloadedUpdateFilePath != null }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(100, vm.updateDownloadProgress)
+        assertTrue(apk.contentEquals(File(vm.downloadedUpdateFilePath!!).readBytes()))
     }
 
     @Test fun notificationWorkerRemindsOfTomorrowsSession() {
