@@ -41,7 +41,7 @@ import com.example.data.Screen
 import com.example.ui.components.CaseCard
 import com.example.ui.openCaseFile
 import com.example.ui.theme.LegalNavyPrimary
-import com.example.ui.screens.`ComposableSingletons$ClientsScreenKt` as CL
+import com.example.ui.screens.ComposableSingletonsClientsScreen as CL
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -58,7 +58,7 @@ fun ClientsListScreen(viewModel: AppViewModel) {
         FloatingActionButton(
             onClick = { viewModel.navigateTo(Screen.ClientAddEdit()) },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            content = CL.`lambda$697769138`,
+            content = CL.addClientIcon,
         )
     }
 }
@@ -81,18 +81,18 @@ fun ClientDetailsScreen(viewModel: AppViewModel, id: Int) {
         Text(client.name, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
         listOf(client.phone, client.status, client.email, client.nationalId, client.address, client.notes).filter { it.isNotBlank() }.forEach { Text(it) }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(onClick = { viewModel.navigateTo(Screen.ClientAddEdit(id)) }, content = CL.`lambda$1503895111`)
+            OutlinedButton(onClick = { viewModel.navigateTo(Screen.ClientAddEdit(id)) }, content = CL.editClientButton)
             OutlinedButton(onClick = {
                 context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${client.phone}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            }, content = CL.`lambda$1449225284`)
+            }, content = CL.callClientButton)
         }
         OutlinedButton(onClick = {
             val file = File(File(context.filesDir, "statements").apply { mkdirs() }, "statement_${client.id}.pdf")
             exportLinesToPdf(file, clientStatementLines(client, clientFees))
             openCaseFile(context, CaseFile(fileName = file.name, filePath = file.path))
-        }, content = CL.`lambda$117041891`)
+        }, content = CL.exportStatementButton)
         TextButton(onClick = { viewModel.deleteClient(client); viewModel.goBack() },
-            colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error), content = CL.`lambda$-1123775031`)
+            colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error), content = CL.deleteClientButton)
 
         Text("القضايا (${clientCases.size})", fontWeight = FontWeight.Bold)
         clientCases.forEach { c ->
@@ -104,29 +104,29 @@ fun ClientDetailsScreen(viewModel: AppViewModel, id: Int) {
         clientFees.forEach { Text(feeLine(it)) }
 
         Text("سجل التواصل", fontWeight = FontWeight.Bold)
-        OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = CL.`lambda$-852811923`)
-        OutlinedTextField(details, { details = it }, Modifier.fillMaxWidth(), label = CL.`lambda$-1617453340`)
+        OutlinedTextField(title, { title = it }, Modifier.fillMaxWidth(), label = CL.interactionTitleLabel)
+        OutlinedTextField(details, { details = it }, Modifier.fillMaxWidth(), label = CL.interactionDetailsLabel)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf("مكالمة", "زيارة", "ملاحظة").forEach { t -> FilterChip(type == t, { type = t }, label = { Text(t) }) }
         }
         val related = clientCases.getOrNull(relatedIndex)
-        WorkPicker(CL.`lambda$-1362662114`, related?.title.orEmpty(), clientCases, { it.title }, none = CL.`lambda$-446326382`) {
+        WorkPicker(CL.relatedCaseLabel, related?.title.orEmpty(), clientCases, { it.title }, none = CL.noRelatedCaseLabel) {
             relatedIndex = if (it == null) -1 else clientCases.indexOf(it)
         }
-        if (related == null) CL.`lambda$-446326382`()
+        if (related == null) CL.noRelatedCaseLabel()
         Button(onClick = {
             viewModel.addClientInteraction(title, client, type, details, related)
             if (title.isNotBlank()) { title = ""; details = "" }
-        }, colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary, contentColor = Color.White), content = CL.`lambda$-1002506813`)
+        }, colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary, contentColor = Color.White), content = CL.saveInteractionButton)
         interactions.filter { it.clientId == id }.forEach { log ->
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                CL.`lambda$1983082589`()
+                CL.interactionIcon()
                 Column(Modifier.weight(1f)) {
                     Text("${log.interactionType}: ${log.title}", fontWeight = FontWeight.Bold)
                     Text(log.details)
                     Text(log.relatedCaseTitle + " " + SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(log.createdAt)))
                 }
-                TextButton(onClick = { viewModel.deleteInteraction(log) }, content = CL.`lambda$-257471341`)
+                TextButton(onClick = { viewModel.deleteInteraction(log) }, content = CL.deleteInteractionLabel)
             }
         }
     }
@@ -142,10 +142,10 @@ fun ClientAddEditScreen(viewModel: AppViewModel, id: Int) {
         mutableStateListOf(existing.name, existing.phone, existing.status, existing.email, existing.nationalId, existing.address, existing.notes)
     }
     val fields = listOf(
-        CL.`lambda$2038125398` to CL.`lambda$-1651067116`, CL.`lambda$496217933` to CL.`lambda$-1469768821`,
-        CL.`lambda$729752300` to CL.`lambda$-873706582`, CL.`lambda$-206377906` to CL.`lambda$2122602636`,
-        CL.`lambda$-908973745` to CL.`lambda$1420006797`, CL.`lambda$-1611569584` to CL.`lambda$717410958`,
-        CL.`lambda$1980801873` to CL.`lambda$14815119`,
+        CL.nameLabel to CL.nameIcon, CL.phoneLabel to CL.phoneIcon,
+        CL.statusLabel to CL.statusIcon, CL.emailLabel to CL.emailIcon,
+        CL.nationalIdLabel to CL.nationalIdIcon, CL.addressLabel to CL.addressIcon,
+        CL.notesLabel to CL.notesIcon,
     )
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         fields.forEachIndexed { i, (label, icon) ->
@@ -156,7 +156,7 @@ fun ClientAddEditScreen(viewModel: AppViewModel, id: Int) {
             viewModel.saveClient(existing.copy(name = v[0], phone = v[1], status = v[2], email = v[3], nationalId = v[4], address = v[5], notes = v[6])) {
                 viewModel.goBack()
             }
-        }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary), content = CL.`lambda$-704942420`)
+        }, Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary), content = CL.saveClientButton)
     }
 }
 

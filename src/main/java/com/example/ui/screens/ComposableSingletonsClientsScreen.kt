@@ -37,19 +37,19 @@ import com.example.ui.theme.LegalGrayLight
 import com.example.ui.theme.LegalNavyPrimary
 
 // Shared, capture-free content slots used by the clients screen.
-internal object `ComposableSingletons$ClientsScreenKt` {
+internal object ComposableSingletonsClientsScreen {
   /**
    * This icon stands alone with no text beside it, so its contentDescription is the only label a
    * screen reader gets.
    */
-  internal val `lambda$697769138`: @Composable () -> Unit = {
+  internal val addClientIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Add,
         contentDescription = "إضافة موكل",
       )
   }
 
-  internal val `lambda$1503895111`: @Composable RowScope.() -> Unit = {
+  internal val editClientButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Edit,
         contentDescription = "تعديل البيانات",
@@ -58,7 +58,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Text(text = "تعديل البيانات", color = LegalNavyPrimary, fontWeight = FontWeight.Bold)
   }
 
-  internal val `lambda$-1123775031`: @Composable RowScope.() -> Unit = {
+  internal val deleteClientButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Delete,
         contentDescription = "حذف الموكل",
@@ -71,7 +71,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * The description is null because the Text in the same row already names the action, so a screen
    * reader does not announce it twice.
    */
-  internal val `lambda$117041891`: @Composable RowScope.() -> Unit = {
+  internal val exportStatementButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Description,
         contentDescription = null,
@@ -80,7 +80,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Text(text = "تصدير كشف حساب (PDF)", fontWeight = FontWeight.Bold)
   }
 
-  internal val `lambda$1449225284`: @Composable RowScope.() -> Unit = {
+  internal val callClientButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Call,
         contentDescription = "اتصال",
@@ -89,19 +89,19 @@ internal object `ComposableSingletons$ClientsScreenKt` {
     Text(text = "اتصال سريع بالموكل")
   }
 
-  internal val `lambda$-852811923`: @Composable () -> Unit = {
+  internal val interactionTitleLabel: @Composable () -> Unit = {
     Text(text = "عنوان سجل التواصل")
   }
 
-  internal val `lambda$-1617453340`: @Composable () -> Unit = {
+  internal val interactionDetailsLabel: @Composable () -> Unit = {
     Text(text = "تفاصيل المكالمة أو الزيارة أو الملاحظة")
   }
 
-  internal val `lambda$-1362662114`: @Composable () -> Unit = {
+  internal val relatedCaseLabel: @Composable () -> Unit = {
     Text(text = "ربط بقضية")
   }
 
-  internal val `lambda$-446326382`: @Composable () -> Unit = {
+  internal val noRelatedCaseLabel: @Composable () -> Unit = {
     Text(text = "بدون ربط بقضية")
   }
 
@@ -109,7 +109,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * The description is null here for the same reason: the row's Text already gives the spoken
    * label.
    */
-  internal val `lambda$-1002506813`: @Composable RowScope.() -> Unit = {
+  internal val saveInteractionButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Save,
         contentDescription = null,
@@ -121,7 +121,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
   /**
    * Only red text is shown, with no icon, so the color alone sets this action apart.
    */
-  internal val `lambda$-257471341`: @Composable RowScope.() -> Unit = {
+  internal val deleteInteractionLabel: @Composable RowScope.() -> Unit = {
     Text(text = "حذف السجل", color = Color.Red)
   }
 
@@ -129,7 +129,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * Clip comes before background so the gray fill is painted inside the 40.dp circle; with the
    * order swapped, a square fill would show behind the round clip.
    */
-  internal val `lambda$1983082589`: @Composable () -> Unit = {
+  internal val interactionIcon: @Composable () -> Unit = {
     Box(
         modifier = Modifier.size(size = 40.dp).clip(shape = CircleShape).background(color =
             LegalGrayLight),
@@ -143,7 +143,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       }
   }
 
-  internal val `lambda$2038125398`: @Composable () -> Unit = {
+  internal val nameLabel: @Composable () -> Unit = {
     Text(text = "اسم الموكل بالكامل (مطلوب)")
   }
 
@@ -151,7 +151,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * The leading icons that follow all use a null description, since the label slot next to each
    * one already names the field.
    */
-  internal val `lambda$-1651067116`: @Composable () -> Unit = {
+  internal val nameIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Person,
         contentDescription = null,
@@ -159,11 +159,11 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$496217933`: @Composable () -> Unit = {
+  internal val phoneLabel: @Composable () -> Unit = {
     Text(text = "رقم الهاتف (مطلوب)")
   }
 
-  internal val `lambda$-1469768821`: @Composable () -> Unit = {
+  internal val phoneIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Phone,
         contentDescription = null,
@@ -171,11 +171,11 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$729752300`: @Composable () -> Unit = {
+  internal val statusLabel: @Composable () -> Unit = {
     Text(text = "حالة الموكل")
   }
 
-  internal val `lambda$-873706582`: @Composable () -> Unit = {
+  internal val statusIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Warning,
         contentDescription = null,
@@ -183,11 +183,11 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$-206377906`: @Composable () -> Unit = {
+  internal val emailLabel: @Composable () -> Unit = {
     Text(text = "البريد الإلكتروني للموكل")
   }
 
-  internal val `lambda$2122602636`: @Composable () -> Unit = {
+  internal val emailIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Email,
         contentDescription = null,
@@ -195,11 +195,11 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$-908973745`: @Composable () -> Unit = {
+  internal val nationalIdLabel: @Composable () -> Unit = {
     Text(text = "رقم البطاقة (الرقم القومي)")
   }
 
-  internal val `lambda$1420006797`: @Composable () -> Unit = {
+  internal val nationalIdIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Fingerprint,
         contentDescription = null,
@@ -207,11 +207,11 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$-1611569584`: @Composable () -> Unit = {
+  internal val addressLabel: @Composable () -> Unit = {
     Text(text = "العنوان السكني للموكل")
   }
 
-  internal val `lambda$717410958`: @Composable () -> Unit = {
+  internal val addressIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.LocationOn,
         contentDescription = null,
@@ -219,7 +219,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
       )
   }
 
-  internal val `lambda$1980801873`: @Composable () -> Unit = {
+  internal val notesLabel: @Composable () -> Unit = {
     Text(text = "ملاحظات إضافية")
   }
 
@@ -227,7 +227,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * The auto-mirrored icon flips in right-to-left layouts, matching the direction of the Arabic
    * labels.
    */
-  internal val `lambda$14815119`: @Composable () -> Unit = {
+  internal val notesIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.Notes,
         contentDescription = null,
@@ -239,7 +239,7 @@ internal object `ComposableSingletons$ClientsScreenKt` {
    * The gold icon tint and white text set this row apart from the navy icons used in the form
    * fields above.
    */
-  internal val `lambda$-704942420`: @Composable RowScope.() -> Unit = {
+  internal val saveClientButton: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Default.Save,
         contentDescription = null,
