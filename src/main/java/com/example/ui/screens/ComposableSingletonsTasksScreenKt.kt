@@ -25,35 +25,35 @@ import com.example.ui.theme.LegalGoldLight
 import com.example.ui.theme.LegalNavyPrimary
 
 // Static composable content shared by the tasks screen.
-object `ComposableSingletons$TasksScreenKt` {
+object ComposableSingletonsTasksScreenKt {
     /**
      * Each slot is a val on a singleton, so the lambda is built once and the same instance is
      * passed on every recomposition instead of being reallocated.
      */
-    internal val `lambda$-854224961`: @Composable () -> Unit = {
+    internal val openTasksTab: @Composable () -> Unit = {
         Text("\u0627\u0644\u0645\u0647\u0627\u0645 \u0627\u0644\u0645\u0641\u062a\u0648\u062d\u0629")
     }
 
-    internal val `lambda$134071670`: @Composable () -> Unit = {
+    internal val finishedTasksTab: @Composable () -> Unit = {
         Text("\u0627\u0644\u0645\u0647\u0627\u0645 \u0627\u0644\u0645\u0646\u062a\u0647\u064a\u0629")
     }
 
-    internal val `lambda$-50280647`: @Composable () -> Unit = {
+    internal val titleLabel: @Composable () -> Unit = {
         Text("\u0639\u0646\u0648\u0627\u0646 \u0627\u0644\u0645\u0647\u0645\u0629 / \u0627\u0644\u0645\u062a\u0637\u0644\u0628 \u0627\u0644\u0645\u0643\u062a\u0628\u064a (\u0645\u0637\u0644\u0648\u0628)")
     }
 
     /**
      * A null contentDescription makes accessibility services skip this icon as decorative.
      */
-    internal val `lambda$555494135`: @Composable () -> Unit = {
+    internal val titleIcon: @Composable () -> Unit = {
         Icon(Icons.Default.TaskAlt, contentDescription = null, tint = LegalNavyPrimary)
     }
 
-    internal val `lambda$-1592188112`: @Composable () -> Unit = {
+    internal val dueDateLabel: @Composable () -> Unit = {
         Text("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642 (YYYY-MM-DD)")
     }
 
-    internal val `lambda$736792430`: @Composable () -> Unit = {
+    internal val dueDateIcon: @Composable () -> Unit = {
         Icon(Icons.Default.DateRange, contentDescription = null, tint = LegalNavyPrimary)
     }
 
@@ -61,23 +61,23 @@ object `ComposableSingletons$TasksScreenKt` {
      * This fixed literal follows the YYYY-MM-DD shape named in the label above and never reflects
      * the current date.
      */
-    internal val `lambda$1719785807`: @Composable () -> Unit = {
+    internal val dueDatePlaceholder: @Composable () -> Unit = {
         Text("2026-06-15")
     }
 
-    internal val `lambda$-1095703446`: @Composable () -> Unit = {
+    internal val linkedCaseLabel: @Composable () -> Unit = {
         Text("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0645\u0644\u0641 \u062f\u0639\u0648\u0649 \u0645\u062d\u062f\u062f\u0629 (\u0627\u062e\u062a\u064a\u0627\u0631\u064a)")
     }
 
-    internal val `lambda$-1198999640`: @Composable () -> Unit = {
+    internal val linkedCaseIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Folder, contentDescription = null, tint = LegalNavyPrimary)
     }
 
-    internal val `lambda$-1358653745`: @Composable () -> Unit = {
+    internal val priorityLabel: @Composable () -> Unit = {
         Text("\u0623\u0648\u0644\u0648\u064a\u0629 \u0627\u0644\u0645\u0647\u0645\u0629")
     }
 
-    internal val `lambda$2000183345`: @Composable () -> Unit = {
+    internal val descriptionLabel: @Composable () -> Unit = {
         Text("\u0634\u0631\u062d \u0648\u062a\u0648\u0635\u064a\u0641 \u0627\u0644\u0645\u0647\u0645\u0629 \u0627\u0644\u0642\u0627\u0646\u0648\u0646\u064a\u0629 \u0628\u0627\u0644\u062a\u0641\u0635\u064a\u0644")
     }
 
@@ -85,14 +85,14 @@ object `ComposableSingletons$TasksScreenKt` {
      * The AutoMirrored icon flips horizontally in right-to-left layouts, unlike the Icons.Default
      * glyphs used elsewhere here.
      */
-    internal val `lambda$34196591`: @Composable () -> Unit = {
+    internal val descriptionIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.Subject, contentDescription = null, tint = LegalNavyPrimary)
     }
 
     /**
      * This icon carries its own contentDescription, so accessibility services announce it.
      */
-    internal val `lambda$800990840`: @Composable () -> Unit = {
+    internal val addTaskIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Add, contentDescription = "\u0645\u0647\u0645\u0629 \u062c\u062f\u064a\u062f\u0629")
     }
 
@@ -100,7 +100,7 @@ object `ComposableSingletons$TasksScreenKt` {
      * The tint comes from MaterialTheme at composition, so it follows the active color scheme,
      * while the other icons use fixed theme constants.
      */
-    internal val `lambda$-551252087`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.Edit,
             contentDescription = "\u062a\u0639\u062f\u064a\u0644",
@@ -108,7 +108,7 @@ object `ComposableSingletons$TasksScreenKt` {
         )
     }
 
-    internal val `lambda$-204351822`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             Icons.Default.DeleteOutline,
             contentDescription = "\u062d\u0630\u0641",
@@ -117,7 +117,7 @@ object `ComposableSingletons$TasksScreenKt` {
     }
 
     // Content of the save button.
-    internal val `lambda$1501618831`: @Composable RowScope.() -> Unit = {
+    internal val saveTaskButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Save, contentDescription = null, tint = LegalGoldLight)
         Spacer(Modifier.width(8.dp))
         Text(

@@ -29,7 +29,7 @@ import com.example.data.LegalTask
 import com.example.data.Screen
 import com.example.ui.theme.LegalNavyPrimary
 import com.example.ui.theme.MohamyDimens
-import com.example.ui.screens.`ComposableSingletons$TasksScreenKt` as Tasks
+import com.example.ui.screens.ComposableSingletonsTasksScreenKt as Tasks
 
 /** An open task whose due date (a valid yyyy-MM-dd) lies before today. */
 fun AppViewModel.isOverdueToday(task: LegalTask): Boolean =
@@ -41,12 +41,12 @@ fun TasksListScreen(viewModel: AppViewModel) {
     val tasks by viewModel.tasks.collectAsState()
     var tab by remember { mutableIntStateOf(0) }
     val shown: List<Any?> = tasks.filter { (it.status == "منتهية") == (tab == 1) }
-    val row = ItemsContentAt(shown, viewModel)
+    val row = TasksListItemContent(shown, viewModel)
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize()) {
             TabRow(selectedTabIndex = tab) {
-                Tab(selected = tab == 0, onClick = { tab = 0 }, text = Tasks.`lambda$-854224961`)
-                Tab(selected = tab == 1, onClick = { tab = 1 }, text = Tasks.`lambda$134071670`)
+                Tab(selected = tab == 0, onClick = { tab = 0 }, text = Tasks.openTasksTab)
+                Tab(selected = tab == 1, onClick = { tab = 1 }, text = Tasks.finishedTasksTab)
             }
             LazyColumn(Modifier.fillMaxSize().padding(horizontal = MohamyDimens.screenHorizontal)) {
                 items(
@@ -59,7 +59,7 @@ fun TasksListScreen(viewModel: AppViewModel) {
         FloatingActionButton(
             onClick = { viewModel.navigateTo(Screen.TaskAddEdit()) },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-            content = Tasks.`lambda$800990840`,
+            content = Tasks.addTaskIcon,
         )
     }
 }
@@ -80,19 +80,19 @@ fun TaskAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
     val linkedCase = cases.find { it.id == linkedCaseId }
     FormColumn {
         if (id != 0) Row(verticalAlignment = Alignment.CenterVertically) {
-            Tasks.`lambda$-551252087`()
+            Tasks.editIcon()
             Text(task.title, Modifier.weight(1f).padding(horizontal = 8.dp))
-            IconButton(onClick = { viewModel.deleteTask(task); viewModel.goBack() }, content = Tasks.`lambda$-204351822`)
+            IconButton(onClick = { viewModel.deleteTask(task); viewModel.goBack() }, content = Tasks.deleteIcon)
         }
-        WorkField(title, Tasks.`lambda$-50280647`, Tasks.`lambda$555494135`)
-        WorkField(dueDate, Tasks.`lambda$-1592188112`, Tasks.`lambda$736792430`, Tasks.`lambda$1719785807`)
+        WorkField(title, Tasks.titleLabel, Tasks.titleIcon)
+        WorkField(dueDate, Tasks.dueDateLabel, Tasks.dueDateIcon, Tasks.dueDatePlaceholder)
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Tasks.`lambda$-1198999640`()
-            WorkPicker(Tasks.`lambda$-1095703446`, linkedCase?.title ?: "بدون", cases, { it.title },
+            Tasks.linkedCaseIcon()
+            WorkPicker(Tasks.linkedCaseLabel, linkedCase?.title ?: "بدون", cases, { it.title },
                 Modifier.weight(1f).padding(start = 8.dp), none = { Text("بدون") }) { linkedCaseId = it?.id }
         }
-        WorkPicker(Tasks.`lambda$-1358653745`, priority, taskPriorities, { it }) { if (it != null) priority = it }
-        WorkField(description, Tasks.`lambda$2000183345`, Tasks.`lambda$34196591`, singleLine = false)
+        WorkPicker(Tasks.priorityLabel, priority, taskPriorities, { it }) { if (it != null) priority = it }
+        WorkField(description, Tasks.descriptionLabel, Tasks.descriptionIcon, singleLine = false)
         Button(
             onClick = {
                 viewModel.saveTask(
@@ -105,7 +105,7 @@ fun TaskAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
             },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = LegalNavyPrimary),
-            content = Tasks.`lambda$1501618831`,
+            content = Tasks.saveTaskButton,
         )
     }
 }

@@ -25,12 +25,12 @@ import com.example.data.Screen
 import com.example.ui.components.TaskCard
 
 // One row of the tasks list: a task card with completion toggle, edit and delete actions.
-class ItemsContentAt(
+class TasksListItemContent(
     private val items: List<Any?>,
     private val viewModel: AppViewModel
 ) {
     @Composable
-    fun invoke(item: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException when the item at this index is not a LegalTask.
         val task = items[index] as LegalTask
         val isOverdue = viewModel.isOverdueToday(task)
