@@ -29,12 +29,12 @@ import com.example.ui.theme.LegalNavyPrimary
 
 // Static composable content shared by the search screen (headers, labels, icons and button bodies).
 @Suppress("unused")
-internal object `ComposableSingletons$SearchScreenKt` {
+internal object ComposableSingletonsSearchScreenKt {
     /**
      * Adds its own 12.dp-padded Column inside the caller's ColumnScope. The title is 20.sp, then a
      * 4.dp gap, then a gray 12.sp subtitle.
      */
-    internal val `lambda$1646414695`: @Composable (ColumnScope.() -> Unit) = {
+    internal val header: @Composable (ColumnScope.() -> Unit) = {
         Column(
             modifier = Modifier
                 .padding(12.dp),
@@ -51,7 +51,7 @@ internal object `ComposableSingletons$SearchScreenKt` {
     /**
      * No style is set, so this text takes the style of the slot it is placed in.
      */
-    internal val `lambda$-378717650`: @Composable (() -> Unit) = {
+    internal val queryPlaceholder: @Composable (() -> Unit) = {
         Text(text = "اكتب مسمى المستند، اسم الموكل، التصنيف، أو كلمات من قلب المستند...")
     }
 
@@ -59,19 +59,19 @@ internal object `ComposableSingletons$SearchScreenKt` {
      * A null contentDescription hides the icon from screen readers. Any label for the action has
      * to come from elsewhere.
      */
-    internal val `lambda$1731973709`: @Composable (() -> Unit) = {
+    internal val searchIcon: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.Default.Search, contentDescription = null, tint = LegalGoldSecondary)
     }
 
-    internal val `lambda$-722622604`: @Composable (() -> Unit) = {
+    internal val clearIcon: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.Default.Close, contentDescription = null, tint = Color.Gray)
     }
 
-    internal val `lambda$1314834497`: @Composable (() -> Unit) = {
+    internal val caseFilterLabel: @Composable (() -> Unit) = {
         Text(text = "اختر ملف القضية المستهدفة")
     }
 
-    internal val `lambda$-1912855638`: @Composable (() -> Unit) = {
+    internal val clientFilterLabel: @Composable (() -> Unit) = {
         Text(text = "اختر اسم الموكل المستهدف")
     }
 
@@ -79,11 +79,11 @@ internal object `ComposableSingletons$SearchScreenKt` {
      * The "1." and "2." prefixes are part of the strings. They must be renumbered by hand if steps
      * are added or reordered.
      */
-    internal val `lambda$-1609968247`: @Composable (() -> Unit) = {
+    internal val documentCaseStepLabel: @Composable (() -> Unit) = {
         Text(text = "1. حدد القضية المرتبطة")
     }
 
-    internal val `lambda$-1102774995`: @Composable (() -> Unit) = {
+    internal val documentStepLabel: @Composable (() -> Unit) = {
         Text(text = "2. اختر المستند الفردي للبحث فيه")
     }
 
@@ -92,32 +92,32 @@ internal object `ComposableSingletons$SearchScreenKt` {
      * the Arabic text. The next five vals repeat this icon separately, so changing one leaves the
      * others unchanged.
      */
-    internal val `lambda$-330286144`: @Composable (() -> Unit) = {
+    internal val fileNameArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
 
-    internal val `lambda$-1739168855`: @Composable (() -> Unit) = {
+    internal val caseArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
 
-    internal val `lambda$1836276583`: @Composable (() -> Unit) = {
+    internal val clientArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
 
-    internal val `lambda$1108179456`: @Composable (() -> Unit) = {
+    internal val docTypeArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
 
-    internal val `lambda$2008410614`: @Composable (() -> Unit) = {
+    internal val extractionStatusArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
 
-    internal val `lambda$-1445886226`: @Composable (() -> Unit) = {
+    internal val excerptArrow: @Composable (() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowForwardIos, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
     }
@@ -125,7 +125,7 @@ internal object `ComposableSingletons$SearchScreenKt` {
     /**
      * Button body laid out in a row: a 14.dp icon, a 4.dp gap, then an 11.sp label.
      */
-    internal val `lambda$-1754839800`: @Composable (RowScope.() -> Unit) = {
+    internal val openFileButton: @Composable (RowScope.() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
         Spacer(modifier = Modifier
@@ -137,7 +137,7 @@ internal object `ComposableSingletons$SearchScreenKt` {
      * Same 14.dp icon, 4.dp gap and 11.sp label layout as the open-file body above. Keep the two
      * in step so the buttons match.
      */
-    internal val `lambda$689799985`: @Composable (RowScope.() -> Unit) = {
+    internal val saveAsNoteButton: @Composable (RowScope.() -> Unit) = {
         Icon(imageVector = Icons.AutoMirrored.Filled.Notes, contentDescription = null, modifier = Modifier
                 .size(size = 14.dp))
         Spacer(modifier = Modifier

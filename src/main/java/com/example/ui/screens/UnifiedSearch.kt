@@ -31,7 +31,7 @@ import com.example.data.Client
 import com.example.data.LegalCase
 import com.example.ui.openCaseFile
 import com.example.ui.theme.MohamyDimens
-import com.example.ui.screens.`ComposableSingletons$SearchScreenKt` as S
+import com.example.ui.screens.ComposableSingletonsSearchScreenKt as S
 
 /** Appends text to the case's notes (as the case is now), says so and returns the new notes. */
 internal fun AppViewModel.appendToCaseNotes(caseId: Int, text: String): String? {
@@ -60,23 +60,23 @@ fun UnifiedSearchScreen(viewModel: AppViewModel) {
             (doc == null || it.id == doc?.id)
     }
     Column(Modifier.fillMaxSize().padding(horizontal = MohamyDimens.screenHorizontal), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        S.`lambda$1646414695`(this)
+        S.header(this)
         OutlinedTextField(
             value = query, onValueChange = { viewModel.fileSearchQuery.value = it }, modifier = Modifier.fillMaxWidth(),
-            placeholder = S.`lambda$-378717650`, leadingIcon = S.`lambda$1731973709`, singleLine = true,
+            placeholder = S.queryPlaceholder, leadingIcon = S.searchIcon, singleLine = true,
             trailingIcon = if (query.isEmpty()) null else {
-                { IconButton(onClick = { viewModel.fileSearchQuery.value = "" }, content = S.`lambda$-722622604`) }
+                { IconButton(onClick = { viewModel.fileSearchQuery.value = "" }, content = S.clearIcon) }
             },
         )
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            WorkPicker(S.`lambda$1314834497`, caseFilter?.title ?: "الكل", cases, { it.title }, Modifier.weight(1f), { Text("الكل") }) { caseFilter = it }
-            WorkPicker(S.`lambda$-1912855638`, clientFilter?.name ?: "الكل", clients, { it.name }, Modifier.weight(1f), { Text("الكل") }) { clientFilter = it }
+            WorkPicker(S.caseFilterLabel, caseFilter?.title ?: "الكل", cases, { it.title }, Modifier.weight(1f), { Text("الكل") }) { caseFilter = it }
+            WorkPicker(S.clientFilterLabel, clientFilter?.name ?: "الكل", clients, { it.name }, Modifier.weight(1f), { Text("الكل") }) { clientFilter = it }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            WorkPicker(S.`lambda$-1609968247`, docCase?.title ?: "الكل", cases, { it.title }, Modifier.weight(1f), { Text("الكل") }) {
+            WorkPicker(S.documentCaseStepLabel, docCase?.title ?: "الكل", cases, { it.title }, Modifier.weight(1f), { Text("الكل") }) {
                 docCase = it; doc = null
             }
-            WorkPicker(S.`lambda$-1102774995`, doc?.fileName ?: "كل المستندات", files.filter { it.caseId == docCase?.id }, { it.fileName },
+            WorkPicker(S.documentStepLabel, doc?.fileName ?: "كل المستندات", files.filter { it.caseId == docCase?.id }, { it.fileName },
                 Modifier.weight(1f), { Text("كل المستندات") }) { doc = it }
         }
         LazyColumn(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -86,17 +86,17 @@ fun UnifiedSearchScreen(viewModel: AppViewModel) {
                 val excerpt = file.extractedText.lines().filter { viewModel.repository.normalizeArabic(it).contains(needle) }.take(3).joinToString("\n")
                 Card(Modifier.fillMaxWidth()) {
                     Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        ArrowLine(S.`lambda$-330286144`, file.fileName)
-                        ArrowLine(S.`lambda$-1739168855`, "القضية: ${file.caseTitle}")
-                        ArrowLine(S.`lambda$1836276583`, "الموكل: ${file.clientName}")
-                        ArrowLine(S.`lambda$1108179456`, "نوع المستند: ${file.docType}")
-                        ArrowLine(S.`lambda$2008410614`, "حالة الاستخراج: ${file.extractionStatus}")
-                        if (excerpt.isNotBlank()) ArrowLine(S.`lambda$-1445886226`, excerpt)
+                        ArrowLine(S.fileNameArrow, file.fileName)
+                        ArrowLine(S.caseArrow, "القضية: ${file.caseTitle}")
+                        ArrowLine(S.clientArrow, "الموكل: ${file.clientName}")
+                        ArrowLine(S.docTypeArrow, "نوع المستند: ${file.docType}")
+                        ArrowLine(S.extractionStatusArrow, "حالة الاستخراج: ${file.extractionStatus}")
+                        if (excerpt.isNotBlank()) ArrowLine(S.excerptArrow, excerpt)
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            OutlinedButton(onClick = { openCaseFile(context, file) }, content = S.`lambda$-1754839800`)
+                            OutlinedButton(onClick = { openCaseFile(context, file) }, content = S.openFileButton)
                             OutlinedButton(
                                 onClick = { viewModel.appendToCaseNotes(file.caseId, "من المستند ${file.fileName}:\n" + excerpt.ifBlank { file.extractedText.take(500) }) },
-                                content = S.`lambda$689799985`,
+                                content = S.saveAsNoteButton,
                             )
                         }
                     }
