@@ -33,7 +33,7 @@ import com.example.ui.theme.LegalNavyPrimary
 // Composable lambda singletons
 object ComposableSingletonsTemplatesScreenKt {
     //region Composable lambdas
-    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+    internal val header: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier.padding(14.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp)
@@ -55,7 +55,7 @@ object ComposableSingletonsTemplatesScreenKt {
         }
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val searchPlaceholder: @Composable () -> Unit = {
         Text("ابحث عن إنذار، مذكرة، عقد، طلب...")
     }
 
@@ -63,7 +63,7 @@ object ComposableSingletonsTemplatesScreenKt {
      * A null contentDescription marks this icon as decorative. The search field's placeholder text
      * carries the meaning.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Search, contentDescription = null)
     }
 
@@ -72,7 +72,7 @@ object ComposableSingletonsTemplatesScreenKt {
      * tile. Swapping the two modifiers would paint only the icon's bounds and push the padding
      * outside the tile.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val templateIcon: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .background(
@@ -89,11 +89,11 @@ object ComposableSingletonsTemplatesScreenKt {
         }
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val relatedCaseLabel: @Composable () -> Unit = {
         Text("القضية المرتبطة")
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val noRelatedCaseLabel: @Composable () -> Unit = {
         Text("بدون ربط بقضية")
     }
 
@@ -101,21 +101,21 @@ object ComposableSingletonsTemplatesScreenKt {
      * AutoMirrored icons flip in right-to-left layouts, so this icon follows the Arabic reading
      * direction. Icons from Icons.Default stay unflipped.
      */
-    internal val lambda_7: @Composable RowScope.() -> Unit = {
+    internal val generateButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.AutoMirrored.Filled.Article, contentDescription = null)
         Spacer(Modifier.width(8.dp))
         Text("توليد المسودة القانونية", fontWeight = FontWeight.Bold)
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val documentNameLabel: @Composable () -> Unit = {
         Text("اسم المستند")
     }
 
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val finalTextLabel: @Composable () -> Unit = {
         Text("نص المستند النهائي")
     }
 
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val finalTextIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.Notes, contentDescription = null)
     }
 
@@ -123,25 +123,25 @@ object ComposableSingletonsTemplatesScreenKt {
      * The copy, save, share and view buttons share the same icon, 6.dp spacer and text layout.
      * Keep their spacing consistent so the buttons line up.
      */
-    internal val lambda_11: @Composable RowScope.() -> Unit = {
+    internal val copyButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.ContentCopy, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("نسخ")
     }
 
-    internal val lambda_12: @Composable RowScope.() -> Unit = {
+    internal val saveButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Save, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("حفظ داخل التطبيق")
     }
 
-    internal val lambda_13: @Composable RowScope.() -> Unit = {
+    internal val shareButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Share, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("مشاركة")
     }
 
-    internal val lambda_14: @Composable RowScope.() -> Unit = {
+    internal val viewFileButton: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Visibility, contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text("عرض الملف")

@@ -64,16 +64,16 @@ fun TemplatesScreen(viewModel: AppViewModel) {
     val needle = viewModel.repository.normalizeArabic(search)
     val shown = templates.filter { viewModel.repository.normalizeArabic("${it.title} ${it.category} ${it.caseType} ${it.description}").contains(needle) }
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = MohamyDimens.screenHorizontal), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item { Column { T.lambda_1(this) } }
+        item { Column { T.header(this) } }
         val template = picked
         if (template == null) {
             item {
-                OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth(), placeholder = T.lambda_2, leadingIcon = T.lambda_3, singleLine = true)
+                OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth(), placeholder = T.searchPlaceholder, leadingIcon = T.searchIcon, singleLine = true)
             }
             items(shown, key = { it.id }) { t ->
                 Card(onClick = { picked = t }, modifier = Modifier.fillMaxWidth()) {
                     Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                        T.lambda_4()
+                        T.templateIcon()
                         Column {
                             Text(t.title, fontWeight = FontWeight.Bold)
                             Text("${t.category} - ${t.description}")
@@ -98,7 +98,7 @@ private fun TemplateEditor(viewModel: AppViewModel, template: LegalTemplate, cas
             Text(template.title, Modifier.weight(1f), fontWeight = FontWeight.Bold)
             TextButton(onClick = close) { Text("كل القوالب") }
         }
-        WorkPicker(T.lambda_5, legalCase?.title ?: "بدون ربط بقضية", cases, { it.title }, none = T.lambda_6) { c ->
+        WorkPicker(T.relatedCaseLabel, legalCase?.title ?: "بدون ربط بقضية", cases, { it.title }, none = T.noRelatedCaseLabel) { c ->
             legalCase = c
             if (c != null) {
                 fields.forEach { f -> caseFieldValues[f.replace('_', ' ')]?.let { values[f] = it(c) } }
@@ -110,28 +110,28 @@ private fun TemplateEditor(viewModel: AppViewModel, template: LegalTemplate, cas
         }
         Button(
             onClick = { finalText = fields.fold(template.templateBody) { body, f -> body.replace("{{$f}}", values[f].orEmpty().trim()) } },
-            modifier = Modifier.fillMaxWidth(), content = T.lambda_7,
+            modifier = Modifier.fillMaxWidth(), content = T.generateButton,
         )
         val text = finalText
         if (text != null) {
-            OutlinedTextField(docName, { docName = it }, Modifier.fillMaxWidth(), label = T.lambda_8, singleLine = true)
-            OutlinedTextField(text, { finalText = it }, Modifier.fillMaxWidth(), label = T.lambda_9, leadingIcon = T.lambda_10, minLines = 8)
+            OutlinedTextField(docName, { docName = it }, Modifier.fillMaxWidth(), label = T.documentNameLabel, singleLine = true)
+            OutlinedTextField(text, { finalText = it }, Modifier.fillMaxWidth(), label = T.finalTextLabel, leadingIcon = T.finalTextIcon, minLines = 8)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = { copyPlainText(context, text) }, content = T.lambda_11)
+                OutlinedButton(onClick = { copyPlainText(context, text) }, content = T.copyButton)
                 Button(onClick = {
                     viewModel.saveGeneratedDocument(legalCase?.id ?: 0, template.id, docName.trim(), JSONObject(values.toMap()).toString(), text)
-                }, content = T.lambda_12)
+                }, content = T.saveButton)
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = {
                     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, docName).putExtra(Intent.EXTRA_TEXT, text)
                     context.startActivity(Intent.createChooser(send, docName))
-                }, content = T.lambda_13)
+                }, content = T.shareButton)
                 OutlinedButton(onClick = {
                     // The text as a .txt file in the cache, opened like any case file.
                     val file = File(context.cacheDir, "${docName.trim().replace('/', '-')}.txt").apply { writeText(text) }
                     openCaseFile(context, CaseFile(fileName = file.name, filePath = file.absolutePath, docType = "txt"))
-                }, content = T.lambda_14)
+                }, content = T.viewFileButton)
             }
         }
     }
