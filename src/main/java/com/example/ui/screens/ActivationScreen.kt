@@ -40,7 +40,7 @@ import com.example.ui.theme.MohamyInfoSoft
 import com.example.ui.theme.MohamyLightHero
 import kotlinx.coroutines.launch
 
-private typealias S = `ComposableSingletons$SettingsScreenKt`
+private typealias S = ComposableSingletonsSettingsScreenKt
 
 @Composable
 fun ActivationScreen(viewModel: AppViewModel) {
@@ -87,13 +87,13 @@ fun ActivationScreen(viewModel: AppViewModel) {
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         ) {
             Column(Modifier.padding(MohamyDimens.space2), verticalArrangement = Arrangement.spacedBy(MohamyDimens.space1)) {
-                Field(lawyerName, { lawyerName = it }, S.`lambda$-2110492135`)
-                Field(officeName, { officeName = it }, S.`lambda$-1753466302`)
-                Field(phone, { phone = it }, S.`lambda$937497121`)
-                Field(barNumber, { barNumber = it }, S.`lambda$-666506752`)
+                Field(lawyerName, { lawyerName = it }, S.lawyerNameLabel)
+                Field(officeName, { officeName = it }, S.officeNameLabel)
+                Field(phone, { phone = it }, S.officePhoneLabel)
+                Field(barNumber, { barNumber = it }, S.barNumberLabel)
                 Field(username, { username = it }) { Text("اسم المستخدم") }
                 Field(licenseKey, { licenseKey = it }) { Text("مفتاح الترخيص (كود التفعيل)") }
-                Field(serverUrl, { serverUrl = it }, S.`lambda$-435961131`)
+                Field(serverUrl, { serverUrl = it }, S.licenseServerUrlLabel)
                 Text(
                     "رابط سيرفر التراخيص الذي زودك به مزوّد الخدمة.",
                     Modifier.fillMaxWidth().background(colors.hintBackground, RoundedCornerShape(MohamyDimens.chipRadius)).padding(MohamyDimens.space1),
@@ -110,12 +110,12 @@ fun ActivationScreen(viewModel: AppViewModel) {
                     modifier = Modifier.fillMaxWidth(),
                     enabled = !busy,
                     shape = RoundedCornerShape(MohamyDimens.buttonRadius),
-                    content = S.`lambda$872779569`,
+                    content = S.activateButton,
                 )
             }
         }
         Column(Modifier.fillMaxWidth().background(colors.noteBackground, RoundedCornerShape(MohamyDimens.chipRadius))) {
-            S.`lambda$1394524346`(this)
+            S.localDataNote(this)
         }
         TextButton(onClick = { showTerms = true }, Modifier.fillMaxWidth()) {
             Text("شروط الاستخدام", color = colors.noteText, fontWeight = FontWeight.Bold)
@@ -124,8 +124,8 @@ fun ActivationScreen(viewModel: AppViewModel) {
 
     if (showTerms) AlertDialog(
         onDismissRequest = { showTerms = false },
-        confirmButton = { TextButton(onClick = { showTerms = false }, content = S.`lambda$-115300093`) },
-        title = S.`lambda$1070280476`,
-        text = S.`lambda$-128454789`,
+        confirmButton = { TextButton(onClick = { showTerms = false }, content = S.termsUnderstoodButton) },
+        title = S.termsTitle,
+        text = S.termsText,
     )
 }

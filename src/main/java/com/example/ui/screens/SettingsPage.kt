@@ -41,7 +41,7 @@ import com.example.data.seedDemoWorkspaceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.example.ui.screens.`ComposableSingletons$SettingsScreenKt` as S
+import com.example.ui.screens.ComposableSingletonsSettingsScreenKt as S
 
 // Runs a settings action; its returned text becomes the success message, a failure the error message.
 private fun AppViewModel.settingsAction(failure: String, block: suspend () -> String?) = viewModelScope.launch {
@@ -116,10 +116,10 @@ fun SettingsScreen(viewModel: AppViewModel) {
     ) {
         Section("بيانات المكتب")
         val field = Modifier.fillMaxWidth()
-        OutlinedTextField(lawyerName, { lawyerName = it }, field, label = S.`lambda$-2110492135`)
-        OutlinedTextField(officeName, { officeName = it }, field, label = S.`lambda$-1753466302`)
-        OutlinedTextField(phone, { phone = it }, field, label = S.`lambda$937497121`)
-        OutlinedTextField(barNumber, { barNumber = it }, field, label = S.`lambda$-666506752`)
+        OutlinedTextField(lawyerName, { lawyerName = it }, field, label = S.lawyerNameLabel)
+        OutlinedTextField(officeName, { officeName = it }, field, label = S.officeNameLabel)
+        OutlinedTextField(phone, { phone = it }, field, label = S.officePhoneLabel)
+        OutlinedTextField(barNumber, { barNumber = it }, field, label = S.barNumberLabel)
         Button(onClick = {
             val current = license
             if (current == null) {
@@ -158,35 +158,35 @@ fun SettingsScreen(viewModel: AppViewModel) {
         }
 
         Section("حول التطبيق")
-        OutlinedButton(onClick = { dialog = "about" }) { S.`lambda$1293950810`() }
+        OutlinedButton(onClick = { dialog = "about" }) { S.aboutTitle() }
         OutlinedButton(onClick = { dialog = "terms" }) { Text("شروط الاستخدام") }
-        Button(onClick = { dialog = "logout" }, content = S.`lambda$978247517`)
+        Button(onClick = { dialog = "logout" }, content = S.logoutButton)
     }
 
     val close = { dialog = null }
     when (dialog) {
         "logout" -> AlertDialog(
-            onDismissRequest = close, title = S.`lambda$1171603913`, text = S.`lambda$-2043821336`,
-            confirmButton = { TextButton(onClick = { close(); viewModel.logoutToActivation() }, content = S.`lambda$-841518636`) },
-            dismissButton = { TextButton(onClick = close, content = S.`lambda$-1395124050`) }
+            onDismissRequest = close, title = S.logoutConfirmTitle, text = S.logoutConfirmText,
+            confirmButton = { TextButton(onClick = { close(); viewModel.logoutToActivation() }, content = S.confirmLogoutButton) },
+            dismissButton = { TextButton(onClick = close, content = S.cancelLogoutButton) }
         )
         "restore" -> AlertDialog(
-            onDismissRequest = close, title = S.`lambda$290384192`, text = S.`lambda$-1651794273`,
+            onDismissRequest = close, title = S.restoreWarningTitle, text = S.restoreWarningText,
             confirmButton = { TextButton(onClick = { close(); restoreUri?.let { viewModel.restoreBackupFrom(it) } }) { Text("استعادة") } },
-            dismissButton = { TextButton(onClick = close, content = S.`lambda$-1023960347`) }
+            dismissButton = { TextButton(onClick = close, content = S.cancelRestoreButton) }
         )
         "demo" -> AlertDialog(
-            onDismissRequest = close, title = S.`lambda$-533297279`, text = S.`lambda$1819491552`,
-            confirmButton = { TextButton(onClick = { close(); viewModel.addDemoWorkspaceData() }, content = S.`lambda$-1665200107`) },
-            dismissButton = { TextButton(onClick = close, content = S.`lambda$-1847641818`) }
+            onDismissRequest = close, title = S.demoDataTitle, text = S.demoDataText,
+            confirmButton = { TextButton(onClick = { close(); viewModel.addDemoWorkspaceData() }, content = S.addDemoDataButton) },
+            dismissButton = { TextButton(onClick = close, content = S.cancelDemoDataButton) }
         )
         "about" -> AlertDialog(
-            onDismissRequest = close, title = S.`lambda$1293950810`, text = S.`lambda$1809471259`,
-            confirmButton = { TextButton(onClick = close, content = S.`lambda$701516947`) }
+            onDismissRequest = close, title = S.aboutTitle, text = S.aboutText,
+            confirmButton = { TextButton(onClick = close, content = S.closeAboutButton) }
         )
         "terms" -> AlertDialog(
-            onDismissRequest = close, title = S.`lambda$1070280476`, text = S.`lambda$-128454789`,
-            confirmButton = { TextButton(onClick = close, content = S.`lambda$-115300093`) }
+            onDismissRequest = close, title = S.termsTitle, text = S.termsText,
+            confirmButton = { TextButton(onClick = close, content = S.termsUnderstoodButton) }
         )
     }
 }

@@ -25,28 +25,28 @@ import androidx.compose.ui.unit.sp
 import com.example.ui.theme.MohamyGold
 
 // Shared composable lambdas used by the settings screen (buttons, dialog titles/texts, field labels).
-object `ComposableSingletons$SettingsScreenKt` {
+object ComposableSingletonsSettingsScreenKt {
     /**
      * RowScope lambdas fill button content slots. Plain () -> Unit lambdas fill dialog title and
      * text slots or field labels.
      */
-    internal val `lambda$978247517`: @Composable RowScope.() -> Unit = {
+    internal val logoutButton: @Composable RowScope.() -> Unit = {
         Text("تسجيل الخروج")
     }
 
-    internal val `lambda$-1395124050`: @Composable RowScope.() -> Unit = {
+    internal val cancelLogoutButton: @Composable RowScope.() -> Unit = {
         Text("إلغاء")
     }
 
-    internal val `lambda$1171603913`: @Composable () -> Unit = {
+    internal val logoutConfirmTitle: @Composable () -> Unit = {
         Text("تأكيد تسجيل الخروج")
     }
 
-    internal val `lambda$-2043821336`: @Composable () -> Unit = {
+    internal val logoutConfirmText: @Composable () -> Unit = {
         Text("سيحفظ التطبيق مساحة العمل الحالية محلياً ثم يعيدك إلى شاشة التفعيل. هل تريد المتابعة؟")
     }
 
-    internal val `lambda$-841518636`: @Composable RowScope.() -> Unit = {
+    internal val confirmLogoutButton: @Composable RowScope.() -> Unit = {
         Text("متابعة")
     }
 
@@ -54,11 +54,11 @@ object `ComposableSingletons$SettingsScreenKt` {
      * This holds the same label as the other cancel lambdas but is a separate value, so editing it
      * changes only this dialog's button.
      */
-    internal val `lambda$-1023960347`: @Composable RowScope.() -> Unit = {
+    internal val cancelRestoreButton: @Composable RowScope.() -> Unit = {
         Text("إلغاء")
     }
 
-    internal val `lambda$290384192`: @Composable () -> Unit = {
+    internal val restoreWarningTitle: @Composable () -> Unit = {
         Text("تحذير: استعادة نسخة احتياطية")
     }
 
@@ -66,53 +66,53 @@ object `ComposableSingletons$SettingsScreenKt` {
      * This warning appears before a restore replaces current data. Its wording asks the user to
      * save a copy first.
      */
-    internal val `lambda$-1651794273`: @Composable () -> Unit = {
+    internal val restoreWarningText: @Composable () -> Unit = {
         Text("ستستبدل البيانات الحالية بمحتوى ملف النسخة. أنصح بحفظ نسخة من البيانات الحالية أولاً. هل تريد المتابعة؟")
     }
 
-    internal val `lambda$-1665200107`: @Composable RowScope.() -> Unit = {
+    internal val addDemoDataButton: @Composable RowScope.() -> Unit = {
         Text("إضافة البيانات")
     }
 
-    internal val `lambda$-1847641818`: @Composable RowScope.() -> Unit = {
+    internal val cancelDemoDataButton: @Composable RowScope.() -> Unit = {
         Text("إلغاء")
     }
 
-    internal val `lambda$-533297279`: @Composable () -> Unit = {
+    internal val demoDataTitle: @Composable () -> Unit = {
         Text("إضافة بيانات للعرض")
     }
 
     /**
      * The body text promises that demo data is added without deleting or replacing existing data.
      */
-    internal val `lambda$1819491552`: @Composable () -> Unit = {
+    internal val demoDataText: @Composable () -> Unit = {
         Text("سيتم إدراج بيانات عرض وهمية داخل هذه المساحة المحلية دون حذف أو استبدال بياناتك الحالية.")
     }
 
-    internal val `lambda$-2110492135`: @Composable () -> Unit = {
+    internal val lawyerNameLabel: @Composable () -> Unit = {
         Text("اسم المحامي")
     }
 
-    internal val `lambda$-1753466302`: @Composable () -> Unit = {
+    internal val officeNameLabel: @Composable () -> Unit = {
         Text("اسم المكتب")
     }
 
-    internal val `lambda$937497121`: @Composable () -> Unit = {
+    internal val officePhoneLabel: @Composable () -> Unit = {
         Text("هاتف المكتب")
     }
 
-    internal val `lambda$-666506752`: @Composable () -> Unit = {
+    internal val barNumberLabel: @Composable () -> Unit = {
         Text("رقم النقابة")
     }
 
     /**
      * This label marks the license server address field as an advanced setting.
      */
-    internal val `lambda$-435961131`: @Composable () -> Unit = {
+    internal val licenseServerUrlLabel: @Composable () -> Unit = {
         Text("رابط سيرفر التراخيص (متقدم)")
     }
 
-    internal val `lambda$872779569`: @Composable RowScope.() -> Unit = {
+    internal val activateButton: @Composable RowScope.() -> Unit = {
         Text("تفعيل")
     }
 
@@ -120,7 +120,7 @@ object `ComposableSingletons$SettingsScreenKt` {
      * The 14dp padding applies inside the full width, so centred text wraps 14dp short of each
      * edge. The 18sp line height is 1.5 times the 12sp font size.
      */
-    internal val `lambda$1394524346`: @Composable ColumnScope.() -> Unit = {
+    internal val localDataNote: @Composable ColumnScope.() -> Unit = {
         Text(
             "بيانات القضايا والملفات تبقى محفوظة محلياً على جهازك.", modifier = Modifier.fillMaxWidth().padding(
                 14.dp
@@ -128,11 +128,11 @@ object `ComposableSingletons$SettingsScreenKt` {
         )
     }
 
-    internal val `lambda$-115300093`: @Composable RowScope.() -> Unit = {
+    internal val termsUnderstoodButton: @Composable RowScope.() -> Unit = {
         Text("فهمت")
     }
 
-    internal val `lambda$1070280476`: @Composable () -> Unit = {
+    internal val termsTitle: @Composable () -> Unit = {
         Text("حقوقي - شروط الاستخدام")
     }
 
@@ -140,7 +140,7 @@ object `ComposableSingletons$SettingsScreenKt` {
      * Each paragraph is a separate Text so that spacedBy adds 10dp between them. All of them keep
      * the 13sp size with a 20sp line height.
      */
-    internal val `lambda$-128454789`: @Composable () -> Unit = {
+    internal val termsText: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.spacedBy(
                 10.dp
@@ -167,11 +167,11 @@ object `ComposableSingletons$SettingsScreenKt` {
         }
     }
 
-    internal val `lambda$701516947`: @Composable RowScope.() -> Unit = {
+    internal val closeAboutButton: @Composable RowScope.() -> Unit = {
         Text("إغلاق")
     }
 
-    internal val `lambda$1293950810`: @Composable () -> Unit = {
+    internal val aboutTitle: @Composable () -> Unit = {
         Text("عن التطبيق")
     }
 
@@ -179,7 +179,7 @@ object `ComposableSingletons$SettingsScreenKt` {
      * horizontalAlignment only centres each child's box. The multi-line texts below also set
      * TextAlign.Center so their wrapped lines are centred too.
      */
-    internal val `lambda$1809471259`: @Composable () -> Unit = {
+    internal val aboutText: @Composable () -> Unit = {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(
