@@ -15,64 +15,55 @@ import androidx.compose.ui.unit.sp
  * fixed.
  */
 internal object ComposableSingletonsMainLayoutKt {
-  // -231034779
-  internal val lambda231034779: (@Composable RowScope.() -> Unit) =
+  internal val confirmImportButton: (@Composable RowScope.() -> Unit) =
   { 
     Text(text = "أرشفة وتأكيد")
   
   } 
 
-  // -1686582922
-  internal val lambda1686582922: (@Composable RowScope.() -> Unit) =
+  internal val cancelImportButton: (@Composable RowScope.() -> Unit) =
   { 
     Text(text = "إلغاء", color = MaterialTheme.colorScheme.onSurfaceVariant)
   
   } 
 
-  // -1680906287
-  internal val lambda1680906287: (@Composable () -> Unit) =
+  internal val importDialogTitle: (@Composable () -> Unit) =
   { 
     Text(text = "تأكيد استيراد وأرشفة مستند 📄", color = MaterialTheme.colorScheme.onSurface, fontWeight = FontWeight.Bold, fontSize = 18.sp)
   
   } 
 
-  // 330033573
-  internal val lambda330033573: (@Composable () -> Unit) =
+  internal val docTypeLabel: (@Composable () -> Unit) =
   { 
     Text(text = "أدخل نوع المستند يدوياً")
   
   } 
 
-  // 1393222182
-  internal val lambda1393222182: (@Composable () -> Unit) =
+  internal val docTypePlaceholder: (@Composable () -> Unit) =
   { 
     Text(text = "مثال: شكوى، مراسلة، إقرار")
   
   } 
 
-  // 990578884
-  internal val lambda990578884: (@Composable () -> Unit) =
+  internal val noSessionLabel: (@Composable () -> Unit) =
   { 
     Text(text = "بدون ربط بجلسة")
   
   } 
 
-  // -1745324775
-  internal val lambda1745324775: (@Composable RowScope.() -> Unit) =
+  internal val infoOkButton: (@Composable RowScope.() -> Unit) =
   { 
     Text(text = "حسناً", color = MaterialTheme.colorScheme.primary)
   
   } 
 
-  // 951740112
-  internal val lambda951740112: (@Composable RowScope.() -> Unit) =
+  internal val successOkButton: (@Composable RowScope.() -> Unit) =
   { 
     Text(text = "حسناً", color = MaterialTheme.colorScheme.onPrimaryContainer)
   
   } 
 
-  // -1179924975
-  internal val lambda1179924975: (@Composable RowScope.() -> Unit) =
+  internal val errorCloseButton: (@Composable RowScope.() -> Unit) =
   { 
     Text(text = "إغلاق", color = Color(0xFFFFD8DE))
   

@@ -169,7 +169,7 @@ private fun MessageDialogs(viewModel: AppViewModel) {
     viewModel.globalErrorMsg?.let { msg ->
         AlertDialog(
             onDismissRequest = { viewModel.globalErrorMsg = null },
-            confirmButton = { TextButton(onClick = { viewModel.globalErrorMsg = null }, content = ComposableSingletonsMainLayoutKt.lambda1179924975) },
+            confirmButton = { TextButton(onClick = { viewModel.globalErrorMsg = null }, content = ComposableSingletonsMainLayoutKt.errorCloseButton) },
             text = { Text(msg) },
             containerColor = MohamyDanger,
             textContentColor = Color.White,
@@ -178,14 +178,14 @@ private fun MessageDialogs(viewModel: AppViewModel) {
     viewModel.globalInfoMsg?.let { msg ->
         AlertDialog(
             onDismissRequest = { viewModel.globalInfoMsg = null },
-            confirmButton = { TextButton(onClick = { viewModel.globalInfoMsg = null }, content = ComposableSingletonsMainLayoutKt.lambda1745324775) },
+            confirmButton = { TextButton(onClick = { viewModel.globalInfoMsg = null }, content = ComposableSingletonsMainLayoutKt.infoOkButton) },
             text = { Text(msg) },
         )
     }
     viewModel.globalSuccessMsg?.let { msg ->
         AlertDialog(
             onDismissRequest = { viewModel.globalSuccessMsg = null },
-            confirmButton = { TextButton(onClick = { viewModel.globalSuccessMsg = null }, content = ComposableSingletonsMainLayoutKt.lambda951740112) },
+            confirmButton = { TextButton(onClick = { viewModel.globalSuccessMsg = null }, content = ComposableSingletonsMainLayoutKt.successOkButton) },
             text = { Text(msg) },
             containerColor = MaterialTheme.colorScheme.primaryContainer,
             textContentColor = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -201,17 +201,17 @@ private fun ImportDocumentDialog(viewModel: AppViewModel, caseId: Int, uri: Uri)
     val close = { viewModel.pendingDocumentImport = null }
     AlertDialog(
         onDismissRequest = close,
-        title = ComposableSingletonsMainLayoutKt.lambda1680906287,
+        title = ComposableSingletonsMainLayoutKt.importDialogTitle,
         text = {
             Column {
                 OutlinedTextField(
                     docType, { docType = it }, Modifier.fillMaxWidth(), singleLine = true,
-                    label = ComposableSingletonsMainLayoutKt.lambda330033573,
-                    placeholder = ComposableSingletonsMainLayoutKt.lambda1393222182,
+                    label = ComposableSingletonsMainLayoutKt.docTypeLabel,
+                    placeholder = ComposableSingletonsMainLayoutKt.docTypePlaceholder,
                 )
                 Row(Modifier.fillMaxWidth().clickable { sessionId = null }, verticalAlignment = Alignment.CenterVertically) {
                     RadioButton(sessionId == null, { sessionId = null })
-                    ComposableSingletonsMainLayoutKt.lambda990578884()
+                    ComposableSingletonsMainLayoutKt.noSessionLabel()
                 }
                 sessions.filter { it.caseId == caseId }.forEach { s ->
                     Row(Modifier.fillMaxWidth().clickable { sessionId = s.id }, verticalAlignment = Alignment.CenterVertically) {
@@ -225,9 +225,9 @@ private fun ImportDocumentDialog(viewModel: AppViewModel, caseId: Int, uri: Uri)
             TextButton(onClick = {
                 close()
                 viewModel.viewModelScope.launch { importDocument(viewModel, caseId, uri, docType.trim(), sessionId) }
-            }, content = ComposableSingletonsMainLayoutKt.lambda231034779)
+            }, content = ComposableSingletonsMainLayoutKt.confirmImportButton)
         },
-        dismissButton = { TextButton(onClick = close, content = ComposableSingletonsMainLayoutKt.lambda1686582922) },
+        dismissButton = { TextButton(onClick = close, content = ComposableSingletonsMainLayoutKt.cancelImportButton) },
     )
 }
 
