@@ -11,11 +11,11 @@ import com.example.data.LegalCase
 class CaseDetailsContentLambda(
     val viewModel: AppViewModel,
     val legalCase: LegalCase,
-    val firstState: MutableState<*>,
-    val secondState: MutableState<*>,
-    val thirdState: MutableState<*>,
-    val fourthState: MutableState<*>,
-    val fifthState: MutableState<*>,
+    val tabState: MutableState<*>,
+    val fileQueryState: MutableState<*>,
+    val answerState: MutableState<*>,
+    val openFileState: MutableState<*>,
+    val memoState: MutableState<*>,
 ) : (ColumnScope, Composer, Int) -> Any? {
 
     /**
@@ -23,6 +23,6 @@ class CaseDetailsContentLambda(
      * order, to caseDetailsContent and returns its result as is.
      */
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int): Any? {
-        return caseDetailsContent(viewModel, legalCase, firstState, secondState, thirdState, fourthState, fifthState, scope, composer, changed)
+        return caseDetailsContent(viewModel, legalCase, tabState, fileQueryState, answerState, openFileState, memoState, scope, composer, changed)
     }
 }

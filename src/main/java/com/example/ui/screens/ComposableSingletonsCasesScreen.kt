@@ -258,7 +258,7 @@ internal object ComposableSingletonsCasesScreen {
         Text("حذف", color = Color.Red)
     }
 
-    val feesNoteHint: @Composable () -> Unit = {
+    val caseMemoHint: @Composable () -> Unit = {
         Text("أكتب ملاحظاتك، مرافعاتك وأقوالك بالدعوى وسيقوم التطبيق بحفظها تلقائياً بالملف هنا...")
     }
 
