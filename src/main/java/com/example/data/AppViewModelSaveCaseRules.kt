@@ -3,6 +3,6 @@ package com.example.data
 /**
  * Wraps repository.normalizeArabic as a plain String-to-String function value.
  */
-class AppViewModelSaveCaseRules(private val repository: Repository) : kotlin.jvm.functions.Function1<kotlin.String, kotlin.String> {
-    override fun invoke(p1: String): String = repository.normalizeArabic(p1)
+class AppViewModelSaveCaseRules(private val repository: Repository) : (String) -> String {
+    override fun invoke(text: String): String = repository.normalizeArabic(text)
 }
