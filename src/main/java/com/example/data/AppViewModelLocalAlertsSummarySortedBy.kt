@@ -2,7 +2,7 @@ package com.example.data
 
 class AppViewModelLocalAlertsSummarySortedBy : Comparator<Pair<*, Long>> {
     /**
-     * Sorts ascending by second. Parameter b is the left operand despite its name.
+     * Sorts ascending by second.
      */
-    override fun compare(b: Pair<*, Long>, a: Pair<*, Long>): Int = compareValues(b.second, a.second)
+    override fun compare(a: Pair<*, Long>, b: Pair<*, Long>): Int = compareValues(a.second, b.second)
 }
