@@ -1,7 +1,6 @@
 package com.example.data
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
@@ -64,7 +63,7 @@ suspend fun AppViewModel.downloadAndInstallAppUpdate() {
     updateDownloadProgress = 0
     updateStatusMessage = "جارٍ تنزيل ملف التحديث..."
 
-    val manager = AppUpdateManager(application as Context)
+    val manager = AppUpdateManager(application)
     val result = manager.downloadUpdate(
         AppUpdateInfo(
             versionCode = versionCode,
