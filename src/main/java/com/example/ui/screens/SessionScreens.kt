@@ -102,7 +102,7 @@ fun SessionAddEditScreen(viewModel: AppViewModel, id: Int, caseId: Int) {
     }
 }
 
-// ---- small form pieces shared by the issue-6 screens ----
+// ---- small form pieces shared by the screens ----
 
 @Composable
 internal fun ScreenTitle(text: String) {

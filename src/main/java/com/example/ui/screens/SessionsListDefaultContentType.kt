@@ -4,7 +4,7 @@ package com.example.ui.screens
  * Returns null for every item, so all items share one content type.
  */
 object SessionsListDefaultContentType : Function1<Any?, Nothing?> {
-    override fun invoke(it: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }
